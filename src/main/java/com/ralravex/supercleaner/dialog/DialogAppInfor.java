@@ -1,0 +1,8 @@
+package com.ralravex.supercleaner.dialog;
+
+/**
+ * Empty subclass that adds no fields or behaviour of its own.
+ */
+public class DialogAppInfor extends b.n.a.c_2 {
+
+}

@@ -1,0 +1,47 @@
+package com.ralravex.supercleaner.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.a2tag.utils.phonecleaner.light.R;
+
+public class DialogSelection_ViewBinding implements Unbinder {
+  public View action1View;
+  public View action2View;
+
+  /**
+   * Both action views call the same target.click, so click has to tell them apart by view id.
+   */
+  public DialogSelection_ViewBinding(final DialogSelection target, View source) {
+    target.tvTitle = c_2.a(c_2.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = c_2.a(c_2.b(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+    View view;
+    // Each action view is bound both as a field and as a click target. It must be a TextView, or
+    // the cast fails.
+    target.tvAction1 = c_2.a(view = c_2.b(source, R.id.tv_action_1, "field 'tvAction1' and method 'click'"), R.id.tv_action_1, "field 'tvAction1'", TextView.class);
+    action1View = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.click(p0);
+      }
+    });
+    target.tvAction2 = c_2.a(view = c_2.b(source, R.id.tv_action_2, "field 'tvAction2' and method 'click'"), R.id.tv_action_2, "field 'tvAction2'", TextView.class);
+    action2View = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

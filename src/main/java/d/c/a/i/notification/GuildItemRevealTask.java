@@ -1,0 +1,34 @@
+package d.c.a.i.notification;
+
+import android.view.View;
+
+import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanGuildActivity;
+
+/**
+ * Reveals the second or third guide item.
+ */
+public final class GuildItemRevealTask implements Runnable {
+    public final NotificationCleanGuildActivity.GuildAnimationHost listener;
+    public final int itemIndex;
+
+    public GuildItemRevealTask(NotificationCleanGuildActivity.GuildAnimationHost listener, int itemIndex) {
+        this.listener = listener;
+        this.itemIndex = itemIndex;
+    }
+
+    /**
+     * An itemIndex of 1 reveals mIvItem2; any other value reveals mIvItem3.
+     */
+    @Override
+    public final void run() {
+        // Skipped once the guide is finishing, since the task may run after the screen closes.
+        if (!listener.activity.isFinishing()) {
+            NotificationCleanGuildActivity activity = listener.activity;
+            View item = activity.mIvItem2;
+            if (itemIndex != 1) {
+                item = activity.mIvItem3;
+            }
+            activity.revealItem(item, itemIndex);
+        }
+    }
+}

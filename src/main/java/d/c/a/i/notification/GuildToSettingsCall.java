@@ -1,0 +1,31 @@
+package d.c.a.i.notification;
+
+import android.content.Intent;
+
+import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanGuildActivity;
+import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanSettingActivity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Opens the notification clean settings and closes the guide.
+ */
+public final class GuildToSettingsCall implements Callable {
+    public final NotificationCleanGuildActivity activity;
+
+    public GuildToSettingsCall(NotificationCleanGuildActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Always returns null; only the side effects matter.
+     */
+    @Override
+    public final Object call() {
+        NotificationCleanGuildActivity activity = this.activity;
+        activity.startActivity(new Intent(activity, NotificationCleanSettingActivity.class));
+        // Finishing the guide keeps it off the back stack behind the settings screen.
+        activity.finish();
+        return null;
+    }
+}

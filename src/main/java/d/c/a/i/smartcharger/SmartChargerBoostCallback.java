@@ -1,0 +1,43 @@
+package d.c.a.i.smartcharger;
+
+import android.os.AsyncTask;
+
+import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.screen.smartCharger.SmartChargerBoostActivity;
+
+import cleaner.app.core.model.AppInfoItem;
+import cleaner.app.core.task.BatteryAnalysisTask;
+import cleaner.app.core.task.BatteryScanTask;
+import cleaner.app.core.util.PackageListConfig;
+import cleaner.shared.lib.util.Helpers;
+
+import java.util.List;
+
+/**
+ * Shows battery-analysis progress on the charger screen; when analysis ends, starts a battery scan
+ * and opens the result screen.
+ */
+public class SmartChargerBoostCallback implements BatteryAnalysisTask.Listener {
+    public final SmartChargerBoostActivity smartChargerBoostActivity;
+
+    public SmartChargerBoostCallback(SmartChargerBoostActivity activity) {
+        this.smartChargerBoostActivity = activity;
+    }
+
+    @Override
+    public void onAnalysisProgress(String str) {
+        // The content is HTML: a bold label, then the progress text.
+        this.smartChargerBoostActivity.mPinChargerView.setContent(Helpers.newBuilder("<b>").append(this.smartChargerBoostActivity.getString(R.string.analyzing_battery_usage)).append(": </b>  ").append(str).toString());
+    }
+
+    @Override
+    public void onAnalysisDone(List<AppInfoItem> list) {
+        // The scan starts even when the activity is stopped; only navigation is skipped then.
+        new BatteryScanTask(this.smartChargerBoostActivity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        SmartChargerBoostActivity activity = this.smartChargerBoostActivity;
+        if (!activity.isStopped) {
+            activity.openResult(PackageListConfig.FunctionType.SMART_CHARGE);
+            this.smartChargerBoostActivity.finish();
+        }
+    }
+}

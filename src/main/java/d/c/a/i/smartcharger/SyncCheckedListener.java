@@ -1,0 +1,26 @@
+package d.c.a.i.smartcharger;
+
+import android.widget.CompoundButton;
+
+import com.ralravex.supercleaner.screen.smartCharger.SmartChargerActivity;
+
+import storage.prefs.AppSettings;
+
+/**
+ * Restyles the sync status label and stores the state under "recharger syncchonized"; unlike the
+ * Wi-Fi and Bluetooth handlers it never changes the label text.
+ */
+public final class SyncCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final SmartChargerActivity smartChargerActivity;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        SmartChargerActivity activity = this.smartChargerActivity;
+        activity.updateStatusView(activity.tvStatusSync, isChecked);
+        AppSettings.putBoolean("recharger syncchonized", isChecked);
+    }
+
+    public SyncCheckedListener(SmartChargerActivity activity) {
+        this.smartChargerActivity = activity;
+    }
+}
