@@ -3,6 +3,6 @@ package com.ralravex.supercleaner.dialog;
 /**
  * Empty subclass that adds no fields or behaviour of its own.
  */
-public class DialogAppInfor extends b.n.a.c_2 {
+public class DialogAppInfor extends androidx.fragment.app.DialogFragment {
 
 }

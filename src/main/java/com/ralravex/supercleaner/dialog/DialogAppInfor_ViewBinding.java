@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.a2tag.utils.phonecleaner.light.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class DialogAppInfor_ViewBinding implements Unbinder {
   public DialogAppInfor_ViewBinding(DialogAppInfor target, View source) {
     // The view with id im_iconApp in source is expected to be a RoundedImageView.
-    RoundedImageView iconView = c_2.a(c_2.b(source, R.id.im_iconApp, "field 'imIconApp'"), R.id.im_iconApp, "field 'imIconApp'", RoundedImageView.class);
+    RoundedImageView iconView = Utils.castView(Utils.findRequiredView(source, R.id.im_iconApp, "field 'imIconApp'"), R.id.im_iconApp, "field 'imIconApp'", RoundedImageView.class);
     throw null;
   }
 

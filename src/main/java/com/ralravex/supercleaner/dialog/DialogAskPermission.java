@@ -11,8 +11,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.b.c.h_2;
-import b.n.a.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,15 +23,15 @@ import com.a2tag.utils.phonecleaner.light.R;
 /**
  * Dialog that explains one permission before the user grants it. Its text depends on action.
  */
-public class DialogAskPermission extends b.n.a.c_2 {
+public class DialogAskPermission extends DialogFragment {
   public SuccessCallback successListener;
   public String action;
 
-  @BindView
+  @BindView(R.id.tv_content)
   public TextView tvContent;
 
   /**
-   * action must be non-null, because F0 calls action.equals on it. successListener may be null.
+   * action must be non-null, because onCreateDialog calls action.equals on it. successListener may be null.
    */
   public static DialogAskPermission newInstance(String action, SuccessCallback successListener) {
     DialogAskPermission askPermission = new DialogAskPermission();
@@ -40,36 +41,36 @@ public class DialogAskPermission extends b.n.a.c_2 {
   }
 
   @Override
-  public Dialog F0(Bundle savedInstanceState) {
-    h_2.a_2 builder = new h_2.a_2(e());
-    View view = e().getLayoutInflater().inflate(R.layout.dialog_ask_permission, null);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_ask_permission, null);
     // Binding must run before tvContent is used below, or tvContent is still null.
     ButterKnife.bind(this, view);
-    builder.a.o = view;
+    builder.setView(view);
 
     // Only these six values set a message. Any other action leaves tvContent with its layout text.
     // READ_EXTERNAL_STORAGE is a permission name rather than a Settings action, but it is matched
     // the same way.
     if (action.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
-      tvContent.setText(y(R.string.overlay_permission));
+      tvContent.setText(getString(R.string.overlay_permission));
     }
     else if (action.equals(Settings.ACTION_ACCESSIBILITY_SETTINGS)) {
-      tvContent.setText(y(R.string.accessibility_setting_permission));
+      tvContent.setText(getString(R.string.accessibility_setting_permission));
     }
     else if (action.equals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)) {
-      tvContent.setText(y(R.string.listen_notification_permission));
+      tvContent.setText(getString(R.string.listen_notification_permission));
     }
     else if (action.equals(Settings.ACTION_MANAGE_WRITE_SETTINGS)) {
-      tvContent.setText(y(R.string.write_setting_permission));
+      tvContent.setText(getString(R.string.write_setting_permission));
     }
     else if (action.equals(Settings.ACTION_USAGE_ACCESS_SETTINGS)) {
-      tvContent.setText(y(R.string.grant_app_permission));
+      tvContent.setText(getString(R.string.grant_app_permission));
     }
     else if (action.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-      tvContent.setText(y(R.string.external_storage_permission));
+      tvContent.setText(getString(R.string.external_storage_permission));
     }
 
-    return builder.a();
+    return builder.create();
   }
 
   public interface SuccessCallback {
@@ -77,20 +78,20 @@ public class DialogAskPermission extends b.n.a.c_2 {
   }
 
   @Override
-  public void G0(j manager, String tag) {
+  public void show(FragmentManager manager, String tag) {
     // The given tag is ignored and the simple class name is used instead. The dialog is shown only
-    // while manager.b returns null for that name, so a second request does not stack a copy.
+    // while findFragmentByTag returns null for that name, so a second request does not stack a copy.
     String what = DialogAskPermission.class.getSimpleName();
-    if (null == manager.b(what)) {
-      super.G0(manager, what);
+    if (null == manager.findFragmentByTag(what)) {
+      super.show(manager, what);
     }
   }
 
   @Override
-  public void g0() {
-    super.g0();
+  public void onStart() {
+    super.onStart();
     // If there is no dialog yet, nothing below runs.
-    Dialog dialog = this.e0;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       WindowManager.LayoutParams wlp = window.getAttributes();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.a2tag.utils.phonecleaner.light.R;
 
@@ -14,16 +14,16 @@ public class DialogAskPermission_ViewBinding implements Unbinder {
   public View action1View;
 
   public DialogAskPermission_ViewBinding(final DialogAskPermission target, View source) {
-    target.tvContent = c_2.a(c_2.b(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
     View view;
-    action1View = view = c_2.b(source, R.id.tv_action_1, "method 'click'");
-    // tv_action_1 first calls target.E0(false, false), then the success callback. If no listener
+    action1View = view = Utils.findRequiredView(source, R.id.tv_action_1, "method 'click'");
+    // tv_action_1 first calls target.dismiss(), then the success callback. If no listener
     // was given, only the callback is skipped.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         if (p0.getId() == R.id.tv_action_1) {
-          target.E0(false, false);
+          target.dismiss();
           DialogAskPermission.SuccessCallback successListener = target.successListener;
           if (successListener != null) {
             successListener.onSuccess();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.a2tag.utils.phonecleaner.light.R;
 
@@ -18,24 +18,24 @@ public class DialogSelection_ViewBinding implements Unbinder {
    * Both action views call the same target.click, so click has to tell them apart by view id.
    */
   public DialogSelection_ViewBinding(final DialogSelection target, View source) {
-    target.tvTitle = c_2.a(c_2.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = c_2.a(c_2.b(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
     View view;
     // Each action view is bound both as a field and as a click target. It must be a TextView, or
     // the cast fails.
-    target.tvAction1 = c_2.a(view = c_2.b(source, R.id.tv_action_1, "field 'tvAction1' and method 'click'"), R.id.tv_action_1, "field 'tvAction1'", TextView.class);
+    target.tvAction1 = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_action_1, "field 'tvAction1' and method 'click'"), R.id.tv_action_1, "field 'tvAction1'", TextView.class);
     action1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.tvAction2 = c_2.a(view = c_2.b(source, R.id.tv_action_2, "field 'tvAction2' and method 'click'"), R.id.tv_action_2, "field 'tvAction2'", TextView.class);
+    target.tvAction2 = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_action_2, "field 'tvAction2' and method 'click'"), R.id.tv_action_2, "field 'tvAction2'", TextView.class);
     action2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import b.v.f_2;
+import storage.prefs.AppSettings;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -151,16 +152,16 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
         // Page order is home, tools, personal. onBackPressed relies on home being index 0.
         homePagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         homeFragment = new FragmentHome();
-        homeFragment.u0(new Bundle());
+        homeFragment.setArguments(new Bundle());
         homePagerAdapter.addFragment(homeFragment, getString(R.string.title_home));
         Fragment toolFragment = new FragmentTool();
-        toolFragment.u0(new Bundle());
+        toolFragment.setArguments(new Bundle());
         String toolTitle = getString(R.string.title_tool);
         // Added directly to the lists, so fragments and titles must stay in step index by index.
         homePagerAdapter.fragments.add(toolFragment);
         homePagerAdapter.titles.add(toolTitle);
         Fragment personalFragment = new FragmentPersional();
-        personalFragment.u0(new Bundle());
+        personalFragment.setArguments(new Bundle());
         String personalTitle = getString(R.string.title_persional);
         homePagerAdapter.fragments.add(personalFragment);
         homePagerAdapter.titles.add(personalTitle);
@@ -185,16 +186,16 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
         } else {
             PackageListConfig.FunctionType functionOpen = PackageListConfig.fromCode(getIntent().getIntExtra("data open function", 0));
             if (functionOpen != null) {
-                // A function in either toolFunctions or extraFunctions switches to the tools tab.
+                // A function in either CLEAN_BOOST or SECURITY switches to the tools tab.
                 // It is opened regardless of which list holds it.
-                PackageListConfig.FunctionType[] functionTypes = PackageListConfig.toolFunctions;
+                PackageListConfig.FunctionType[] functionTypes = PackageListConfig.CLEAN_BOOST;
                 for (PackageListConfig.FunctionType type : functionTypes) {
                     if (type == functionOpen) {
                         mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
                         break;
                     }
                 }
-                functionTypes = PackageListConfig.extraFunctions;
+                functionTypes = PackageListConfig.SECURITY;
                 for (PackageListConfig.FunctionType type : functionTypes) {
                     if (type == functionOpen) {
                         mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
@@ -213,16 +214,16 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
                     if (alarmFuntion == PackageListConfig.FunctionType.PHONE_BOOST) {
                         NotificationHelper.getInstance().cancel(10004);
                         f_2.P(7200000L);
-                        f_2.L(this, "alarm phone boost", 7200000L);
+                        AppSettings.setAlarm(this, "alarm phone boost", 7200000L);
                     } else if (alarmFuntion == PackageListConfig.FunctionType.CPU_COOLER) {
                         NotificationHelper.getInstance().cancel(10005);
                         f_2.P(7200000L);
 
-                        f_2.L(this, "alarm cpu cooler", 7200000L);
+                        AppSettings.setAlarm(this, "alarm cpu cooler", 7200000L);
                     } else if (alarmFuntion == PackageListConfig.FunctionType.POWER_SAVING) {
                         NotificationHelper.getInstance().cancel(10006);
                         f_2.P(7200000L);
-                        f_2.L(this, "alarm battery save", 7200000L);
+                        AppSettings.setAlarm(this, "alarm battery save", 7200000L);
                     } else if (alarmFuntion == PackageListConfig.FunctionType.JUNK_FILES) {
                         NotificationHelper.getInstance().cancel(10007);
                     }

@@ -61,4 +61,7 @@ public class NotDissturbActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -8,19 +8,19 @@ import com.ralravex.supercleaner.adapter.FunctionAdapter;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 import com.ralravex.supercleaner.screen.result.ResultAcitvity;
 
-import cleaner.app.core.event.bus.EventDispatcher;
-import cleaner.app.core.event.bus.message.OpenFunctionEvent;
-import cleaner.app.core.util.PackageListConfig;
+import common.cleaner.core.config.PackageListConfig;
+import common.cleaner.core.event.bus.EventManager;
+import common.cleaner.core.event.bus.message.OpenFunctionEvent;
 
 /**
  * Forwards a function chosen on the result screen to the main screen, then closes the result
  * screen.
  */
-public final class ResultFunctionClickListener implements FunctionAdapter.FunctionClickListener {
+public final class ResultFunctionClickListener implements FunctionAdapter.OnItemClickListener {
     public final ResultAcitvity resultActivity;
 
     @Override
-    public final void openFunction(PackageListConfig.FunctionType functionType) {
+    public final void onItemClick(PackageListConfig.FunctionType functionType) {
         Activity activity = this.resultActivity;
         // With only this screen left, start the main screen directly; otherwise notify the running one.
         if (CleanMasterApp.activities.size() == 1) {
@@ -29,7 +29,7 @@ public final class ResultFunctionClickListener implements FunctionAdapter.Functi
             intent.putExtra("data open function", functionType.id);
             activity.startActivity(intent);
         } else {
-            EventDispatcher.getInstance().post(new OpenFunctionEvent(functionType));
+            EventManager.getInstance().post(new OpenFunctionEvent(functionType));
         }
         // Runs on both branches, so this screen always closes.
         activity.finish();

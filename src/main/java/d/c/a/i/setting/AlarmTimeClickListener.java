@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.ralravex.supercleaner.screen.setting.SettingActivity;
 
-import cleaner.app.core.util.AppUtils;
+import common.util.AppUtils;
 import storage.prefs.AppSettings;
 
 /**

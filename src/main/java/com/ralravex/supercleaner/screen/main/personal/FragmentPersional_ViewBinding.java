@@ -71,6 +71,7 @@ public class FragmentPersional_ViewBinding implements Unbinder {
         });
     }
 
-
-
+    @Override
+    public void unbind() {
+    }
 }

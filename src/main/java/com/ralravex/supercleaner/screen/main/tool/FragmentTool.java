@@ -17,7 +17,7 @@ import com.ralravex.supercleaner.adapter.FunctionAdapter;
 import com.applovin.mediation.ads.MaxAdView;
 
 import app.guide.CleanFragment;
-import app.config.PackageListConfig;
+import common.cleaner.core.config.PackageListConfig;
 
 /**
  * Tools tab: two vertical function lists, clean/boost and security, plus a banner ad. An item tap

@@ -20,5 +20,7 @@ public class FragmentTool_ViewBinding implements Unbinder {
         target.rcvSecurity = Utils.castView(Utils.findRequiredView(source, R.id.rcv_security, "field 'rcvSecurity'"), R.id.rcv_security, "field 'rcvSecurity'", RecyclerView.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,13 @@
+package cleaner.shared.lib.util;
+
+import android.content.SharedPreferences;
+
+public class Helpers {
+    public static void saveBoolean(SharedPreferences preferences, String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+}

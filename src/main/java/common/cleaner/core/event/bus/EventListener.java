@@ -1,0 +1,5 @@
+package common.cleaner.core.event.bus;
+
+public interface EventListener {
+    void onEvent(Object event);
+}

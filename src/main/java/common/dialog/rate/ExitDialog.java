@@ -1,0 +1,47 @@
+package common.dialog.rate;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.screen.ExitActivity;
+
+import common.util.AppUtils;
+
+/**
+ * Shown on leaving the app: rate it (once rated, the dialog is no longer shown), send feedback, or
+ * exit.
+ */
+public class ExitDialog extends Dialog implements View.OnClickListener {
+    public final Activity activity;
+    public final String email;
+    public final String title;
+    public final ExitCallback callback;
+
+    public ExitDialog(Activity activity, String email, String title, ExitCallback callback) {
+        super(activity);
+        this.activity = activity;
+        this.email = email;
+        this.title = title;
+        this.callback = callback;
+        setContentView(R.layout.dialog_exit);
+        findViewById(R.id.tv_rate).setOnClickListener(this);
+        findViewById(R.id.tv_feedback).setOnClickListener(this);
+        findViewById(R.id.tv_exit).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        dismiss();
+        if (view.getId() == R.id.tv_rate) {
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("Show_rate", true).apply();
+            AppUtils.openUpgrade(activity);
+        } else if (view.getId() == R.id.tv_feedback) {
+            AppUtils.sendFeedbackEmail(activity, email, title);
+        } else {
+            ExitActivity.exit(activity);
+        }
+    }
+}
