@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.ralravex.supercleaner.dialog.DialogAskPermission;
+import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
 import com.ralravex.supercleaner.screen.result.ResultAcitvity;
 
 import cleaner.app.core.task.BatteryScanTask;
@@ -40,6 +41,9 @@ public class BaseCleanActivity extends AppCompatActivity {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE))
                             .show(getSupportFragmentManager(), null);
                 }
+                break;
+            case APP_MANAGER:
+                startActivity(new Intent(this, AppManagerActivity.class));
                 break;
             default:
                 openResultScreen(functionType);

@@ -7,7 +7,7 @@ import com.a2tag.utils.phonecleaner.light.R;
 import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
 
 import cleaner.core.app.model.AppGroup;
-import cleaner.core.app.util.AppUtils;
+import common.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +36,9 @@ public final class AppGroupsBuilder implements Runnable {
             userGroup.type = 0;
             ArrayList<ApplicationInfo> userApps = new ArrayList<>();
             int userCount = 0;
-            // Every app except this app's own package goes into the first group.
+            // The user apps, except this app's own package, go into the first group.
             for (ApplicationInfo info : (List<ApplicationInfo>) apps) {
-                if (!info.packageName.equals(activity.getPackageName())) {
+                if (AppUtils.isUserApp(info) && !info.packageName.equals(activity.getPackageName())) {
                     userCount++;
                     userApps.add(info);
                 }
@@ -53,7 +53,7 @@ public final class AppGroupsBuilder implements Runnable {
             systemGroup.type = 1;
             ArrayList<ApplicationInfo> systemApps = new ArrayList<>();
             int systemCount = 0;
-            // The second group is filtered on its own, so an app can appear in both groups.
+            // The second group takes the system apps.
             for (ApplicationInfo info : (List<ApplicationInfo>) apps) {
                 if (!AppUtils.isUserApp(info)) {
                     systemCount++;

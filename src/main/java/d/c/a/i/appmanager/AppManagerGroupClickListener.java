@@ -1,8 +1,11 @@
 package d.c.a.i.appmanager;
 
+import android.content.pm.ApplicationInfo;
+
 import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
 
 import cleaner.core.app.adapter.AppGroupAdapter;
+import cleaner.core.app.component.AppActionDialog;
 
 public class AppManagerGroupClickListener implements AppGroupAdapter.AppGroupClickListener {
 
@@ -13,5 +16,11 @@ public class AppManagerGroupClickListener implements AppGroupAdapter.AppGroupCli
 
     public AppManagerGroupClickListener(AppManagerActivity activity) {
         this.activity = activity;
+    }
+
+    /** Opens the app's action dialog. */
+    @Override
+    public void onAppClick(ApplicationInfo app) {
+        new AppActionDialog(app, new AppManagerListener(activity)).show(activity);
     }
 }

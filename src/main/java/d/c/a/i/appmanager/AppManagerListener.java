@@ -1,5 +1,10 @@
 package d.c.a.i.appmanager;
 
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.provider.Settings;
+
 import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
 
 import cleaner.core.app.component.AppActionDialog;
@@ -15,5 +20,27 @@ public final class AppManagerListener implements AppActionDialog.AppActionListen
 
     public AppManagerListener(AppManagerActivity activity) {
         this.activity = activity;
+    }
+
+    /** Starts the app; an app with no launcher screen is left alone. */
+    @Override
+    public void openApp(ApplicationInfo app) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(app.packageName);
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** Asks the system to uninstall the app; the list is loaded again when the system returns. */
+    @Override
+    public void uninstallApp(ApplicationInfo app) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.packageName, null)),
+                AppManagerActivity.REQUEST_UNINSTALL);
+    }
+
+    @Override
+    public void openAppDetails(ApplicationInfo app) {
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", app.packageName, null)));
     }
 }

@@ -1,0 +1,102 @@
+package com.ralravex.supercleaner.screen.appManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.screen.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import common.cleaner.core.config.PackageListConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppManagerTest {
+    ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    AppManagerActivity activity;
+
+    @Before
+    public void openFromToolsListWithAppsInstalled() throws InterruptedException {
+        install("com.example.notes", 0);
+        install("com.example.phone", ApplicationInfo.FLAG_SYSTEM);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.notes";
+        launcher.activityInfo.name = "Main";
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.notes"), launcher);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openScreen(PackageListConfig.FunctionType.APP_MANAGER);
+        activity = Robolectric.buildActivity(AppManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitLoaded();
+    }
+
+    void install(String name, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.nonLocalizedLabel = "Notes";
+        info.applicationInfo.flags = flags;
+        packages.installPackage(info);
+    }
+
+    void waitLoaded() throws InterruptedException {
+        do {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (activity.mGoogleProgressBar.getVisibility() != View.GONE);
+    }
+
+    List<String> names(int group) {
+        return activity.groups.get(group).apps.stream().map(app -> app.packageName).collect(Collectors.toList());
+    }
+
+    @Test
+    public void showsUserAppsApartFromSystemApps() {
+        assertEquals(List.of("com.example.notes"), names(0));
+        assertTrue(names(1).contains("com.example.phone") && !names(1).contains("com.example.notes"));
+        assertTrue(activity.mRecyclerView.isGroupExpanded(0));
+        assertEquals("User apps (1)", ((TextView) activity.adapter.getGroupView(0, true, null, activity.mRecyclerView)).getText().toString());
+        View row = activity.adapter.getChildView(0, 0, true, null, activity.mRecyclerView);
+        assertEquals("Notes", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void appActionsOpenUninstallOrShowDetailsAndUninstallReloads() throws InterruptedException {
+        String[] actions = {Intent.ACTION_MAIN, Intent.ACTION_DELETE, Settings.ACTION_APPLICATION_DETAILS_SETTINGS};
+        Intent[] started = new Intent[3];
+        for (int which = 0; which < 3; which++) {
+            activity.adapter.getChildView(0, 0, true, null, activity.mRecyclerView).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+            started[which] = shadowOf(activity).getNextStartedActivity();
+            assertEquals(actions[which], started[which].getAction());
+            assertTrue(started[which].toUri(0).contains("com.example.notes"));
+        }
+        packages.deletePackage("com.example.notes");
+        shadowOf(activity).receiveResult(started[1], Activity.RESULT_OK, null);
+        waitLoaded();
+        assertEquals(List.of(), names(0));
+    }
+}
