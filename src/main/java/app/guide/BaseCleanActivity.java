@@ -9,12 +9,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import b.v.f_2;
+
 import com.ralravex.supercleaner.dialog.DialogAskPermission;
+import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanActivity;
+import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanGuildActivity;
 import com.ralravex.supercleaner.screen.result.ResultAcitvity;
 
 import cleaner.app.core.task.BatteryScanTask;
 import cleaner.app.core.task.JunkCleanTask;
 import common.cleaner.core.config.PackageListConfig;
+import common.util.AppUtils;
 
 /**
  * Runs the app's functions: the boost kinds stop background apps, junk files deletes junk, and
@@ -40,6 +45,11 @@ public class BaseCleanActivity extends AppCompatActivity {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE))
                             .show(getSupportFragmentManager(), null);
                 }
+                break;
+            case CLEAN_NOTIFICATION:
+                // The guide until the cleaner is set up, then the held notifications.
+                startActivity(new Intent(this, f_2.B() && AppUtils.hasPermission()
+                        ? NotificationCleanActivity.class : NotificationCleanGuildActivity.class));
                 break;
             default:
                 openResultScreen(functionType);

@@ -7,7 +7,10 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.CleanMasterApp;
 
 import storage.prefs.AppSettings;
 
@@ -39,6 +42,12 @@ public class AppUtils {
 
     public static boolean isUserApp(ApplicationInfo info) {
         return (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
+    }
+
+    /** Whether the app has notification access, which the notification cleaner needs. */
+    public static boolean hasPermission() {
+        Context context = CleanMasterApp.instance;
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanActivity;
 
 /**
  * Builds, shows and cancels the app's notifications on one channel. CleanMasterApp creates the
@@ -52,6 +53,18 @@ public class NotificationHelper {
 
     public void show(int id, String text, Intent intent) {
         manager.notify(id, build(id, text, intent));
+    }
+
+    /**
+     * Shows, or updates, notification id with how many notifications the cleaner holds, opening
+     * their list; with none it is taken away.
+     */
+    public void report(int id, int count) {
+        if (count == 0) {
+            cancel(id);
+        } else {
+            show(id, context.getString(R.string.notif_held, count), new Intent(context, NotificationCleanActivity.class));
+        }
     }
 
     public void cancel(int id) {

@@ -1,5 +1,9 @@
 package d.c.a.i.notification;
 
+import android.app.ActivityOptions;
+import android.app.PendingIntent;
+import android.os.Build;
+
 import com.ralravex.supercleaner.adapter.NotificationCleanAdapter;
 import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanActivity;
 
@@ -12,5 +16,24 @@ public final class NotificationItemListener implements NotificationCleanAdapter.
 
     public NotificationItemListener(NotificationCleanActivity activity) {
         this.activity = activity;
+    }
+
+    /** Opens what the held notification would have opened, then drops it from the list. */
+    @Override
+    public void onItemClick(int position) {
+        PendingIntent intent = activity.groups.get(position).getNotification().contentIntent;
+        if (intent != null) {
+            try {
+                if (Build.VERSION.SDK_INT < 34) {
+                    intent.send();
+                } else {
+                    // From Android 14 the sender has to allow the other app's activity to start.
+                    intent.send(activity, 0, null, null, null, null, ActivityOptions.makeBasic()
+                            .setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
+                }
+            } catch (PendingIntent.CanceledException ignored) {
+            }
+        }
+        activity.drop(position);
     }
 }

@@ -1,9 +1,10 @@
 package d.c.a.i.notification;
 
 import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanActivity;
+import com.ralravex.supercleaner.service.NotificationCleanService;
 
-import cleaner.core.app.manager.NotificationHelper;
-import cleaner.core.app.util.AppUtils;
+import common.cleaner.core.notification.NotificationHelper;
+import common.util.AppUtils;
 
 public final class NotificationReportTask implements Runnable {
     public final NotificationCleanActivity activity;
@@ -16,10 +17,9 @@ public final class NotificationReportTask implements Runnable {
     public final void run() {
         // Nothing is reported without the permission.
         if (AppUtils.hasPermission()) {
-            // Assumes groups holds at least one entry; the first group's type is passed as the
-            // count.
-            int count = activity.groups.get(0).type;
-            NotificationHelper.getInstance().report(count, activity.groups.size());
+            // The report's own id, and the count of held notifications that the list holds (none
+            // takes the report away).
+            NotificationHelper.getInstance().report(NotificationCleanService.REPORT_ID, activity.groups.size());
         }
     }
 }

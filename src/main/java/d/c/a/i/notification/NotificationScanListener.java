@@ -6,7 +6,7 @@ import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanSetti
 
 import cleaner.core.app.component.AppScanner;
 import cleaner.core.app.model.AppInfoItem;
-import cleaner.core.app.util.PackageListConfig;
+import common.cleaner.core.config.PackageListConfig;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,10 +1,11 @@
 package d.c.a.i.notification;
 
-import b.t.b.n;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanActivity;
 
-public class NotificationSwipeCallback extends n.g_2 {
+public class NotificationSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     /**
      * Activity whose notification list the swipe acts on.
@@ -14,5 +15,16 @@ public class NotificationSwipeCallback extends n.g_2 {
     public NotificationSwipeCallback(NotificationCleanActivity activity, int dragDirs, int swipeDirs) {
         super(dragDirs, swipeDirs);
         this.activity = activity;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /** A swiped notification is dropped. */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        activity.drop(viewHolder.getAdapterPosition());
     }
 }

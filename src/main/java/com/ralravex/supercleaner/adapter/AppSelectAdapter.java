@@ -1,0 +1,57 @@
+package com.ralravex.supercleaner.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a2tag.utils.phonecleaner.light.R;
+
+import cleaner.core.app.model.AppInfoItem;
+
+import java.util.List;
+
+/** Rows of apps, each with a checkbox that selects it; the listener hears of each change. */
+public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.Holder> {
+    public final List<AppInfoItem> apps;
+    public final AppSelectListener listener;
+
+    public AppSelectAdapter(List<AppInfoItem> apps, AppSelectListener listener) {
+        this.apps = apps;
+        this.listener = listener;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_select, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        AppInfoItem app = apps.get(position);
+        CheckBox checkBox = (CheckBox) holder.itemView;
+        checkBox.setText(app.applicationInfo.loadLabel(checkBox.getContext().getPackageManager()));
+        checkBox.setChecked(app.selected);
+        checkBox.setOnClickListener(view -> {
+            app.selected = checkBox.isChecked();
+            listener.onAppChecked(holder.getAdapterPosition());
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return apps.size();
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+        public Holder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public interface AppSelectListener {
+        void onAppChecked(int position);
+    }
+}
