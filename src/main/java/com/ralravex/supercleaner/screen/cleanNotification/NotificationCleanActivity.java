@@ -3,7 +3,6 @@ package com.ralravex.supercleaner.screen.cleanNotification;
 import android.content.Intent;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -29,8 +28,6 @@ public class NotificationCleanActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_clean);
-        ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.clean_notification);
-        findViewById(R.id.im_back_toolbar).setOnClickListener(view -> finish());
         RecyclerView recyclerView = findViewById(R.id.rv_notification);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NotificationCleanAdapter(groups, new NotificationItemListener(this));

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,8 +30,6 @@ public class NotificationCleanGuildActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_clean_guild);
-        ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.clean_notification);
-        findViewById(R.id.im_back_toolbar).setOnClickListener(view -> finish());
         mLayoutItem0 = findViewById(R.id.layout_item0);
         mTvLabel = findViewById(R.id.tv_label);
         mIvItem1 = findViewById(R.id.iv_item1);

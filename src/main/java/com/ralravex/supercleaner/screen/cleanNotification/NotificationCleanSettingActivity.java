@@ -2,7 +2,6 @@ package com.ralravex.supercleaner.screen.cleanNotification;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -40,8 +39,6 @@ public class NotificationCleanSettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_clean_setting);
-        ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.clean_notification);
-        findViewById(R.id.im_back_toolbar).setOnClickListener(view -> finish());
         presetPackages = AppSettings.preferences.getStringSet(NotificationCleanService.KEY_APPS, Collections.emptySet());
         llNetworkApp = findViewById(R.id.ll_network_app);
         llThirdApp = findViewById(R.id.ll_third_app);
