@@ -9,13 +9,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import b.v.f_2;
+
 import com.ralravex.supercleaner.dialog.DialogAskPermission;
 import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
+import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanActivity;
+import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanGuildActivity;
 import com.ralravex.supercleaner.screen.result.ResultAcitvity;
 
 import cleaner.app.core.task.BatteryScanTask;
 import cleaner.app.core.task.JunkCleanTask;
 import common.cleaner.core.config.PackageListConfig;
+import common.util.AppUtils;
 
 /**
  * Runs the app's functions: the boost kinds stop background apps, junk files deletes junk, and
@@ -44,6 +49,11 @@ public class BaseCleanActivity extends AppCompatActivity {
                 break;
             case APP_MANAGER:
                 startActivity(new Intent(this, AppManagerActivity.class));
+                break;
+            case CLEAN_NOTIFICATION:
+                // The guide until the cleaner is set up, then the held notifications.
+                startActivity(new Intent(this, f_2.B() && AppUtils.hasPermission()
+                        ? NotificationCleanActivity.class : NotificationCleanGuildActivity.class));
                 break;
             default:
                 openResultScreen(functionType);
