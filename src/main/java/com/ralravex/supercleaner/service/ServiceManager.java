@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.receiver.PackageChangeReceiver;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 
 import common.cleaner.core.notification.NotificationHelper;
@@ -17,6 +18,7 @@ import storage.prefs.AppSettings;
 public class ServiceManager extends Service {
     public static final int NOTIFICATION_ID = 10001;
     public static ServiceManager instance;
+    public final PackageChangeReceiver packageReceiver = new PackageChangeReceiver();
 
     @Override
     public void onCreate() {
@@ -27,6 +29,7 @@ public class ServiceManager extends Service {
         if (!AppSettings.preferences.getBoolean("show hide notification manager", true)) {
             hideNotification();
         }
+        registerReceiver(packageReceiver, PackageChangeReceiver.filter());
     }
 
     @Override
@@ -37,6 +40,7 @@ public class ServiceManager extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(packageReceiver);
         instance = null;
     }
 
