@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.a2tag.utils.phonecleaner.light.R;
 import com.ralravex.supercleaner.service.ServiceManager;
 
 import org.junit.Test;
@@ -84,6 +85,7 @@ public class ScansTest {
     public void installedAppIsScannedThenUninstalledOrOpened() throws Exception {
         Robolectric.buildService(ServiceManager.class).create();
         AppSettings.putBoolean("protection real time", true);
+        assertNull(broadcast(Intent.ACTION_PACKAGE_ADDED, THREAT, false));
         AppSettings.putBoolean("scan isntall apk", true);
         assertNull(broadcast(Intent.ACTION_PACKAGE_ADDED, THREAT, true));
 
@@ -111,9 +113,9 @@ public class ScansTest {
         install(THREAT);
         shadowOf(app.getPackageManager()).deletePackage(THREAT);
         Robolectric.buildService(ServiceManager.class).create();
-        AppSettings.putBoolean("protection real time", true);
-        assertNull(broadcast(Intent.ACTION_PACKAGE_REMOVED, THREAT, false));
         AppSettings.putBoolean("scan uninstaill apk", true);
+        assertNull(broadcast(Intent.ACTION_PACKAGE_REMOVED, THREAT, false));
+        AppSettings.putBoolean("protection real time", true);
 
         ScanAppUninstallActivity leftovers = open(ScanAppUninstallActivity.class, broadcast(Intent.ACTION_PACKAGE_REMOVED, THREAT, false));
         waitFor(() -> leftovers.tvClean.getVisibility() == View.VISIBLE);
@@ -125,6 +127,6 @@ public class ScansTest {
 
         ScanAppUninstallActivity clean = open(ScanAppUninstallActivity.class, broadcast(Intent.ACTION_PACKAGE_REMOVED, CLEAN, false));
         waitFor(clean::isFinishing);
-        assertEquals(app.getString(com.a2tag.utils.phonecleaner.light.R.string.nothing_left_behind), clean.tvResult.getText().toString());
+        assertEquals(app.getString(R.string.nothing_left_behind), clean.tvResult.getText().toString());
     }
 }
