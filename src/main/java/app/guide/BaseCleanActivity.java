@@ -16,6 +16,7 @@ import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
 import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanActivity;
 import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanGuildActivity;
 import com.ralravex.supercleaner.screen.result.ResultAcitvity;
+import com.ralravex.supercleaner.screen.smartCharger.SmartChargerActivity;
 
 import cleaner.app.core.task.BatteryScanTask;
 import cleaner.app.core.task.JunkCleanTask;
@@ -54,6 +55,9 @@ public class BaseCleanActivity extends AppCompatActivity {
                 // The guide until the cleaner is set up, then the held notifications.
                 startActivity(new Intent(this, f_2.B() && AppUtils.hasPermission()
                         ? NotificationCleanActivity.class : NotificationCleanGuildActivity.class));
+                break;
+            case SMART_CHARGE:
+                startActivity(new Intent(this, SmartChargerActivity.class));
                 break;
             default:
                 openResultScreen(functionType);

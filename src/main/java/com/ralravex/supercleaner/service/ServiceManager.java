@@ -2,9 +2,11 @@ package com.ralravex.supercleaner.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
 
 import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.receiver.ChargerReceiver;
 import com.ralravex.supercleaner.receiver.PackageChangeReceiver;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 
@@ -19,6 +21,7 @@ public class ServiceManager extends Service {
     public static final int NOTIFICATION_ID = 10001;
     public static ServiceManager instance;
     public final PackageChangeReceiver packageReceiver = new PackageChangeReceiver();
+    public final ChargerReceiver chargerReceiver = new ChargerReceiver();
 
     @Override
     public void onCreate() {
@@ -30,6 +33,9 @@ public class ServiceManager extends Service {
             hideNotification();
         }
         registerReceiver(packageReceiver, PackageChangeReceiver.filter());
+        IntentFilter chargerFilter = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
+        chargerFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        registerReceiver(chargerReceiver, chargerFilter);
     }
 
     @Override
@@ -41,6 +47,7 @@ public class ServiceManager extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(packageReceiver);
+        unregisterReceiver(chargerReceiver);
         instance = null;
     }
 

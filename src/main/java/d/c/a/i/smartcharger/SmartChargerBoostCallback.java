@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import com.a2tag.utils.phonecleaner.light.R;
 import com.ralravex.supercleaner.screen.smartCharger.SmartChargerBoostActivity;
 
-import cleaner.app.core.model.AppInfoItem;
+import cleaner.core.app.model.AppInfoItem;
 import cleaner.app.core.task.BatteryAnalysisTask;
 import cleaner.app.core.task.BatteryScanTask;
-import cleaner.app.core.util.PackageListConfig;
+import common.cleaner.core.config.PackageListConfig;
 import cleaner.shared.lib.util.Helpers;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class SmartChargerBoostCallback implements BatteryAnalysisTask.Listener {
         new BatteryScanTask(this.smartChargerBoostActivity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         SmartChargerBoostActivity activity = this.smartChargerBoostActivity;
         if (!activity.isStopped) {
-            activity.openResult(PackageListConfig.FunctionType.SMART_CHARGE);
+            activity.openResultScreen(PackageListConfig.FunctionType.SMART_CHARGE);
             this.smartChargerBoostActivity.finish();
         }
     }
