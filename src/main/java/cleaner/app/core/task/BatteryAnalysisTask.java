@@ -11,10 +11,7 @@ import common.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Goes through the installed non-system apps other than this one, reporting each app's name as
- * progress, and hands the list on when done.
- */
+/** Lists the installed non-system apps other than this one, reporting each name as progress. */
 public class BatteryAnalysisTask extends AsyncTask<Void, String, List<AppInfoItem>> {
     public interface Listener {
         void onAnalysisProgress(String progress);

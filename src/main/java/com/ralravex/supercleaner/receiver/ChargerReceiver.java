@@ -12,10 +12,7 @@ import com.ralravex.supercleaner.screen.smartCharger.SmartChargerBoostActivity;
 import common.cleaner.core.notification.NotificationHelper;
 import storage.prefs.AppSettings;
 
-/**
- * ServiceManager's charger and battery receiver: opens the smart charger boost when the charger
- * is plugged in, and notifies once when the battery becomes full while plugged in.
- */
+/** ServiceManager's receiver: opens the boost on charger plugged in, notifies once on battery full. */
 public class ChargerReceiver extends BroadcastReceiver {
     public static final int NOTIFICATION_ID = 10010;
     public boolean full;

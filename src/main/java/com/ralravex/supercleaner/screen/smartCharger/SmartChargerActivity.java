@@ -2,7 +2,6 @@ package com.ralravex.supercleaner.screen.smartCharger;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -28,29 +27,18 @@ import d.c.a.i.smartcharger.SyncCheckedListener;
 import d.c.a.i.smartcharger.WifiCheckedListener;
 import storage.prefs.AppSettings;
 
-/**
- * The smart charger's settings: the master switch, what to turn off or down while charging, and
- * the battery-full notification.
- */
+/** The smart charger's settings: what to turn off or down while charging, and the battery-full notification. */
 public class SmartChargerActivity extends AppCompatActivity {
     public static int REQUEST_CODE = 1001;
     public View llSplashCharger;
     public View llSettingsCharger;
-    public SwitchCompat swWifi;
-    public SwitchCompat swBrightness;
-    public SwitchCompat swSynchronized;
-    public SwitchCompat swBluetooth;
-    public TextView tvStatusWifi;
-    public TextView tvStatusBrightness;
-    public TextView tvStatusSync;
-    public TextView tvStatusBluetooth;
+    public SwitchCompat swWifi, swBrightness, swSynchronized, swBluetooth;
+    public TextView tvStatusWifi, tvStatusBrightness, tvStatusSync, tvStatusBluetooth;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_charger);
-        ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.smart_charge);
-        findViewById(R.id.im_back_toolbar).setOnClickListener(view -> finish());
         llSplashCharger = findViewById(R.id.llSplashCharger);
         llSettingsCharger = findViewById(R.id.llSettingsCharger);
         tvStatusWifi = findViewById(R.id.tvStatusWifi);
@@ -66,17 +54,16 @@ public class SmartChargerActivity extends AppCompatActivity {
         swSynchronized = show(R.id.swSynchronized, "recharger syncchonized", new SyncCheckedListener(this));
         swBluetooth = show(R.id.swBluetooth, "recharger bluetooth", new BluetoothCheckedListener(this));
         show(R.id.swBatteryFull, "turn on notifi battery full", BatteryFullNotifyListener.INSTANCE);
-        // Lowering the brightness needs the write-settings permission: ask for it when turned on.
+        // Lowering the brightness needs the write-settings permission.
         swBrightness.setOnCheckedChangeListener((button, isChecked) -> {
             brightnessListener.onCheckedChanged(button, isChecked);
             if (isChecked && !canWriteSettings(this)) {
                 DialogAskPermission.newInstance(Settings.ACTION_MANAGE_WRITE_SETTINGS, () -> startActivityForResult(
-                        new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())),
-                        REQUEST_CODE)).show(getSupportFragmentManager(), null);
+                        new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS), REQUEST_CODE)).show(getSupportFragmentManager(), null);
             }
         });
 
-        // The master switch gets its listener after its state, which would else reset Wi-Fi and brightness.
+        // The master's listener comes after its state, else it would reset Wi-Fi and brightness.
         boolean on = AppSettings.preferences.getBoolean("on off smart charger", false);
         SwitchCompat swSmartCharger = findViewById(R.id.swSmartCharger);
         swSmartCharger.setChecked(on);
@@ -87,7 +74,7 @@ public class SmartChargerActivity extends AppCompatActivity {
         llSettingsCharger.setAlpha(on ? 1.0f : 0.6f);
     }
 
-    /** Sets the switch to its stored state through listener, which shows a stored "on" in its label. */
+    /** Sets the switch to its stored state through listener, which shows "on" in its label. */
     public SwitchCompat show(int id, String key, CompoundButton.OnCheckedChangeListener listener) {
         SwitchCompat view = findViewById(id);
         view.setOnCheckedChangeListener(listener);

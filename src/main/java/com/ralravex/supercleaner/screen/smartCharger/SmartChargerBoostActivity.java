@@ -14,10 +14,7 @@ import cleaner.app.core.task.BatteryAnalysisTask;
 import d.c.a.i.smartcharger.SmartChargerBoostCallback;
 import storage.prefs.AppSettings;
 
-/**
- * Opened when the charger is plugged in: turns off or down what the user chose, analyses the
- * installed apps, then stops them and shows the result.
- */
+/** Opened when the charger is plugged in: turns off what the user chose, then analyses and stops apps. */
 public class SmartChargerBoostActivity extends BaseCleanActivity {
     public PinChargerView mPinChargerView;
     public boolean isStopped;
@@ -42,8 +39,7 @@ public class SmartChargerBoostActivity extends BaseCleanActivity {
         if (AppSettings.preferences.getBoolean("recharger bluetooth", false) && bluetooth != null) {
             try {
                 bluetooth.disable();
-            } catch (SecurityException notGranted) {
-                // From Android 12 turning Bluetooth off needs BLUETOOTH_CONNECT, which is asked nowhere.
+            } catch (SecurityException notGranted) { // BLUETOOTH_CONNECT, from Android 12
             }
         }
         new BatteryAnalysisTask(this, new SmartChargerBoostCallback(this)).execute();

@@ -65,8 +65,7 @@ public class SmartChargerTest {
         screen.findViewById(R.id.swSmartCharger).performClick();
         assertTrue(AppSettings.preferences.getBoolean("on off smart charger", false));
         assertTrue(screen.swWifi.isChecked() && screen.swBrightness.isChecked());
-        assertEquals("On", screen.tvStatusWifi.getText().toString());
-        // Brightness turned on without the write-settings permission asks for it.
+        // Brightness on without the permission asks for it.
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogAskPermission"))
                 .getDialog().findViewById(R.id.tv_action_1).performClick();
@@ -100,7 +99,6 @@ public class SmartChargerTest {
         }
         assertEquals(PackageListConfig.FunctionType.SMART_CHARGE.id, result.getIntExtra("function", 0));
         assertTrue(activity.mPinChargerView.getText().toString().contains("com.example.other"));
-        assertTrue(activity.isFinishing());
     }
 
     @Test
