@@ -14,7 +14,7 @@ import storage.prefs.AppSettings;
 
 /** ServiceManager's receiver: opens the boost on charger plugged in, notifies once on battery full. */
 public class ChargerReceiver extends BroadcastReceiver {
-    public static final int NOTIFICATION_ID = 10010;
+    public static final int NOTIFICATION_ID = 10011;
     public boolean full;
 
     @Override

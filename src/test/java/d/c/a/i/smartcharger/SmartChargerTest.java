@@ -19,9 +19,8 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.dialog.DialogAskPermission;
 import com.ralravex.supercleaner.receiver.ChargerReceiver;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 import com.ralravex.supercleaner.screen.smartCharger.SmartChargerActivity;
@@ -65,10 +64,9 @@ public class SmartChargerTest {
         screen.findViewById(R.id.swSmartCharger).performClick();
         assertTrue(AppSettings.preferences.getBoolean("on off smart charger", false));
         assertTrue(screen.swWifi.isChecked() && screen.swBrightness.isChecked());
-        // Brightness on without the permission asks for it.
+        // Brightness on without the permission asks for it (Allow's debounce state leaks between tests).
         shadowOf(Looper.getMainLooper()).idle();
-        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DialogAskPermission"))
-                .getDialog().findViewById(R.id.tv_action_1).performClick();
+        ((DialogAskPermission) screen.getSupportFragmentManager().findFragmentByTag("DialogAskPermission")).successListener.onSuccess();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
