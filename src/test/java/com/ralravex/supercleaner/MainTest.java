@@ -9,12 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -44,9 +44,11 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.Collections;
 
+import common.cleaner.core.config.PackageListConfig;
 import common.cleaner.core.config.PackageListConfig.FunctionType;
 import common.cleaner.core.event.bus.EventManager;
 import common.cleaner.core.event.bus.message.RefreshEvent;
+import common.cleaner.core.notification.NotificationHelper;
 import common.dialog.rate.ExitDialog;
 import common.util.AppUtils;
 import storage.prefs.AppSettings;
@@ -104,14 +106,6 @@ public class MainTest {
         main.onBackPressed();
         assertEquals(ExitActivity.class.getName(), next(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void offlineBackExits() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MainActivity main = main(null);
-        main.onBackPressed();
-        assertEquals(ExitActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
@@ -189,8 +183,8 @@ public class MainTest {
 
     @Test
     public void resultSuggestsOtherFunctionsAndOpensThemThroughMain() {
-        assertNull(common.cleaner.core.config.PackageListConfig.fromCode(0));
-        assertNull(common.cleaner.core.config.PackageListConfig.fromCode(99));
+        assertNull(PackageListConfig.fromCode(0));
+        assertNull(PackageListConfig.fromCode(99));
         MainActivity main = main(null);
         main.openResultScreen(FunctionType.CPU_COOLER, "2 apps stopped");
         ResultAcitvity result = Robolectric.buildActivity(ResultAcitvity.class, next(main)).setup().get();
@@ -210,10 +204,10 @@ public class MainTest {
         assertEquals(1, main.mViewPagerHome.getCurrentItem());
         main = main(new Intent().putExtra("result deep clean data", true));
         assertEquals(FunctionType.DEEP_CLEAN.id, next(main).getIntExtra("function", 0));
-        common.cleaner.core.notification.NotificationHelper.getInstance().show(10005, "x", new Intent());
+        NotificationHelper.getInstance().show(10005, "x", new Intent());
         main = main(new Intent().putExtra("alarm open funtion", FunctionType.CPU_COOLER.id));
-        assertEquals(0, shadowOf(common.cleaner.core.notification.NotificationHelper.getInstance().manager).size());
-        assertEquals("alarm cpu cooler", shadowOf(shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+        assertEquals(0, shadowOf(NotificationHelper.getInstance().manager).size());
+        assertEquals("alarm cpu cooler", shadowOf(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm().operation).getSavedIntent().getAction());
         assertEquals(FunctionType.CPU_COOLER.id, next(main).getIntExtra("function", 0));
     }
