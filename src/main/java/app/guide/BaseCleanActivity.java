@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import b.v.f_2;
 
 import com.ralravex.supercleaner.dialog.DialogAskPermission;
+import com.ralravex.supercleaner.lock.activities.main.SplashLockActivity;
 import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
 import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanActivity;
 import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanGuildActivity;
@@ -58,6 +59,9 @@ public class BaseCleanActivity extends AppCompatActivity {
                 break;
             case SMART_CHARGE:
                 startActivity(new Intent(this, SmartChargerActivity.class));
+                break;
+            case APP_LOCK:
+                startActivity(new Intent(this, SplashLockActivity.class));
                 break;
             default:
                 openResultScreen(functionType);

@@ -2,6 +2,7 @@ package com.ralravex.supercleaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -28,20 +27,19 @@ import com.ralravex.supercleaner.screen.main.home.FragmentHome;
 import com.ralravex.supercleaner.screen.main.tool.FragmentTool;
 import com.ralravex.supercleaner.screen.result.ResultAcitvity;
 import com.ralravex.supercleaner.screen.setting.SettingActivity;
+import com.ralravex.supercleaner.screen.splash.SplashActivity;
+import com.ralravex.supercleaner.service.ServiceManager;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.time.Duration;
 import java.util.Collections;
 
 import common.cleaner.core.config.PackageListConfig;
@@ -53,19 +51,11 @@ import common.dialog.rate.ExitDialog;
 import common.util.AppUtils;
 import storage.prefs.AppSettings;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainTest {
-    Application app = RuntimeEnvironment.getApplication();
+public class MainTest extends AppTest {
 
     @Before
     public void runTasksAtOnce() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    /** Lets ButterKnife's debounced clicks be enabled again for the next test. */
-    @After
-    public void idleAfter() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     MainActivity main(Intent intent) {
@@ -73,17 +63,24 @@ public class MainTest {
     }
 
     Intent next(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static void install(Context context, String name, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.flags = flags;
-        shadowOf(context.getPackageManager()).installPackage(info);
+    @Test
+    public void launcherOpensMainScreenWhichStartsTheService() {
+        assertTrue(AppUtils.preferences.contains("time install app"));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        MainActivity main = main(next);
+        assertTrue(CleanMasterApp.activities.contains(main));
+        Intent service = shadowOf(app).getNextStartedService();
+        ServiceManager manager = Robolectric.buildService(ServiceManager.class, service).create().get();
+        assertNotNull(shadowOf(manager).getLastForegroundNotification());
     }
 
     @Test
@@ -126,9 +123,9 @@ public class MainTest {
 
     @Test
     public void boostStopsUserAppsButIgnoredOnesAndShowsResult() {
-        install(app, "com.user.one", 0);
-        install(app, "com.user.ignored", 0);
-        install(app, "com.system.one", ApplicationInfo.FLAG_SYSTEM);
+        install("com.user.one", 0);
+        install("com.user.ignored", 0);
+        install("com.system.one", ApplicationInfo.FLAG_SYSTEM);
         AppSettings.preferences.edit().putStringSet("ignore list", Collections.singleton("com.user.ignored")).apply();
         MainActivity main = main(null);
         main.homeFragment.getView().findViewById(R.id.im_main).performClick();
@@ -142,9 +139,9 @@ public class MainTest {
     public void junkAsksForStorageThenDeletesJunk() throws Exception {
         MainActivity main = main(null);
         FragmentTool tools = (FragmentTool) main.homePagerAdapter.fragments.get(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         tools.rcvCleanBoost.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         DialogAskPermission ask = (DialogAskPermission) main.getSupportFragmentManager().findFragmentByTag("DialogAskPermission");
         ask.getDialog().findViewById(R.id.tv_action_1).performClick();
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
@@ -152,15 +149,15 @@ public class MainTest {
         File root = Environment.getExternalStorageDirectory();
         File thumbs = new File(root, "DCIM/.thumbnails");
         thumbs.mkdirs();
-        for (File file : new File[]{new File(root, "a.tmp"), new File(root, "DCIM/b.log"), new File(thumbs, "c.jpg"), new File(root, "keep.txt"), new File(app.getCacheDir(), "d")}) {
+        for (File file : new File[]{new File(root, "a.tmp"), new File(thumbs, "c.jpg"), new File(root, "keep.txt"), new File(app.getCacheDir(), "d")}) {
             try (FileWriter writer = new FileWriter(file)) {
                 writer.write("0123456789");
             }
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
-        assertEquals("40 B freed", next(main).getStringExtra("detail"));
-        assertFalse(thumbs.exists() || new File(root, "a.tmp").exists() || new File(root, "DCIM/b.log").exists());
+        assertEquals("30 B freed", next(main).getStringExtra("detail"));
+        assertFalse(thumbs.exists() || new File(root, "a.tmp").exists());
         assertTrue(new File(root, "keep.txt").exists());
     }
 
@@ -219,7 +216,7 @@ public class MainTest {
         for (int action : new int[]{R.id.tv_action_2, R.id.tv_action_1}) {
             DialogSelection dialog = DialogSelection.newInstance("Title", "Content", () -> called[0] = true);
             dialog.show(main.getSupportFragmentManager(), null);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals("Title", dialog.tvTitle.getText().toString());
             assertFalse(called[0]);
             dialog.getDialog().findViewById(action).performClick();

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.Notification;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,12 +24,8 @@ import com.ralravex.supercleaner.screen.notDissturb.NotDissturbActivity;
 import com.ralravex.supercleaner.screen.setting.SettingActivity;
 import com.ralravex.supercleaner.service.ServiceManager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -42,23 +36,11 @@ import common.cleaner.core.config.PackageListConfig.FunctionType;
 import common.cleaner.core.notification.NotificationHelper;
 import storage.prefs.AppSettings;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    Application app = RuntimeEnvironment.getApplication();
+public class SettingsTest extends AppTest {
     ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-
-    /** Lets ButterKnife's debounced clicks be enabled again for the next test. */
-    @After
-    public void idleAfter() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     SettingActivity settings() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
-    }
-
-    void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     String nextAlarmAction() {
@@ -114,7 +96,6 @@ public class SettingsTest {
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(settings.swNotificationToggle.isChecked());
-        idle();
         settings.swNotificationToggle.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -124,7 +105,7 @@ public class SettingsTest {
 
     @Test
     public void rowsOpenDndShortcutAndIgnoreList() {
-        MainTest.install(app, "com.user.app", 0);
+        install("com.user.app", 0);
         SettingActivity settings = settings();
         settings.findViewById(R.id.ll_dissturb).performClick();
         assertEquals(NotDissturbActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

@@ -9,10 +9,6 @@ import cleaner.core.app.util.UiThreadHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Loads the installed apps other than this one off the UI thread and hands them, as AppInfoItems,
- * to the listener on the UI thread.
- */
 public class AppScanner extends Thread {
     public final Context context;
     public final ScanResultListener listener;

@@ -3,7 +3,6 @@ package cleaner.core.app.util;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Runs code on the main thread. */
 public class UiThreadHelper {
     public static void runDelayed(Runnable runnable, long delay) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delay);

@@ -1,7 +1,6 @@
 package com.ralravex.supercleaner.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
@@ -13,8 +12,7 @@ import cleaner.core.app.model.AppInfoItem;
 
 import java.util.List;
 
-/** Rows of apps, each with a checkbox that selects it; the listener hears of each change. */
-public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.Holder> {
+public class AppSelectAdapter extends RecyclerView.Adapter<FunctionAdapter.Holder> {
     public final List<AppInfoItem> apps;
     public final AppSelectListener listener;
 
@@ -24,12 +22,12 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.Hold
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_select, parent, false));
+    public FunctionAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FunctionAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_select, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(FunctionAdapter.Holder holder, int position) {
         AppInfoItem app = apps.get(position);
         CheckBox checkBox = (CheckBox) holder.itemView;
         checkBox.setText(app.applicationInfo.loadLabel(checkBox.getContext().getPackageManager()));
@@ -43,12 +41,6 @@ public class AppSelectAdapter extends RecyclerView.Adapter<AppSelectAdapter.Hold
     @Override
     public int getItemCount() {
         return apps.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        public Holder(View itemView) {
-            super(itemView);
-        }
     }
 
     public interface AppSelectListener {

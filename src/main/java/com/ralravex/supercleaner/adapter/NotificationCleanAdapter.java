@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,8 +13,7 @@ import com.a2tag.utils.phonecleaner.light.R;
 
 import java.util.List;
 
-/** Rows of held notifications, each with its title and text; a tap goes to the listener. */
-public class NotificationCleanAdapter extends RecyclerView.Adapter<AppSelectAdapter.Holder> {
+public class NotificationCleanAdapter extends RecyclerView.Adapter<FunctionAdapter.Holder> {
     public final List<StatusBarNotification> notifications;
     public final ItemListener listener;
 
@@ -25,12 +23,12 @@ public class NotificationCleanAdapter extends RecyclerView.Adapter<AppSelectAdap
     }
 
     @Override
-    public AppSelectAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppSelectAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false));
+    public FunctionAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FunctionAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(AppSelectAdapter.Holder holder, int position) {
+    public void onBindViewHolder(FunctionAdapter.Holder holder, int position) {
         Bundle extras = notifications.get(position).getNotification().extras;
         ((TextView) holder.itemView).setText(extras.getCharSequence(Notification.EXTRA_TITLE, "") + "\n"
                 + extras.getCharSequence(Notification.EXTRA_TEXT, ""));

@@ -14,10 +14,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * The notification cleaner: while it is on, removes each new notification of the apps chosen for
- * it, keeps it in held (newest first) for NotificationCleanActivity and reports how many it holds.
- */
 public class NotificationCleanService extends NotificationListenerService {
     public static final int REPORT_ID = 10010;
     public static final String KEY_APPS = "notification clean apps";
@@ -30,7 +26,6 @@ public class NotificationCleanService extends NotificationListenerService {
             cancelNotification(notification.getKey());
             held.add(0, notification);
             NotificationHelper.getInstance().report(REPORT_ID, held.size());
-            // An open list shows it at once.
             for (Activity activity : CleanMasterApp.activities) {
                 if (activity instanceof NotificationCleanActivity) {
                     ((NotificationCleanActivity) activity).adapter.notifyDataSetChanged();

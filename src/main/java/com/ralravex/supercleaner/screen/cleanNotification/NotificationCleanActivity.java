@@ -19,7 +19,6 @@ import d.c.a.i.notification.NotificationSwipeCallback;
 
 import java.util.List;
 
-/** The notifications the cleaner holds; a tap opens one, a swipe drops one. */
 public class NotificationCleanActivity extends AppCompatActivity {
     public final List<StatusBarNotification> groups = NotificationCleanService.held;
     public NotificationCleanAdapter adapter;

@@ -20,7 +20,6 @@ import d.c.a.i.notification.GuildLayoutAnimTask;
 import d.c.a.i.notification.GuildScaleDownTask;
 import d.c.a.i.notification.GuildToSettingsCall;
 
-/** The notification cleaner's guide: an animation, and a button that asks for access, then opens the app choice. */
 public class NotificationCleanGuildActivity extends AppCompatActivity {
     public View mLayoutItem0, mTvLabel, mIvItem1, mIvItem2, mIvItem3;
     public View mIvStart00, mIvStart01, mIvStart02, mIvStart10, mIvStart11, mIvStart12, mIvStart13;
@@ -54,7 +53,6 @@ public class NotificationCleanGuildActivity extends AppCompatActivity {
         });
     }
 
-    /** Shows item index (0 to 2), then the next; after the third, mLayoutItem0 shrinks back. */
     public void revealItem(View item, int index) {
         item.setVisibility(View.VISIBLE);
         UiThreadHelper.runDelayed(index < 2 ? new GuildItemRevealTask(host, index + 1) : new GuildScaleDownTask(host), 400L);

@@ -26,7 +26,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The apps whose notifications the cleaner holds; leaving stores them and turns the cleaner on. */
 public class NotificationCleanSettingActivity extends AppCompatActivity {
     public final List<AppInfoItem> networkApps = new ArrayList<>();
     public final List<AppInfoItem> thirdPartyApps = new ArrayList<>();
@@ -51,7 +50,6 @@ public class NotificationCleanSettingActivity extends AppCompatActivity {
         new AppScanner(this, new NotificationScanListener(this)).start();
     }
 
-    /** The select-all switch selects or clears all the apps. */
     public AppSelectAdapter list(int id, SwitchCompat all, List<AppInfoItem> apps, AppSelectAdapter.AppSelectListener listener) {
         AppSelectAdapter adapter = new AppSelectAdapter(apps, listener);
         RecyclerView recyclerView = findViewById(id);

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.a2tag.utils.phonecleaner.light.R;
 import com.ralravex.supercleaner.dialog.DialogAskPermission;
+import com.ralravex.supercleaner.lock.activities.main.SplashLockActivity;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 import com.ralravex.supercleaner.screen.notDissturb.NotDissturbActivity;
 import com.ralravex.supercleaner.service.ServiceManager;
@@ -76,13 +77,13 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        swUninstall.setChecked(AppSettings.preferences.getBoolean("scan uninstaill apk", false));
-        swInstall.setChecked(AppSettings.preferences.getBoolean("scan isntall apk", false));
-        swProtectRealTime.setChecked(AppSettings.preferences.getBoolean("protection real time", false));
-        swPhoneBoost.setChecked(AppSettings.preferences.getBoolean("remind phone boost", false));
-        swCpuCooler.setChecked(AppSettings.preferences.getBoolean("remind cpu cooler", false));
-        swBatterySave.setChecked(AppSettings.preferences.getBoolean("remind battery save", false));
-        swNotificationToggle.setChecked(AppSettings.preferences.getBoolean("show hide notification manager", true));
+        SwitchCompat[] switches = {swUninstall, swInstall, swProtectRealTime, swPhoneBoost, swCpuCooler, swBatterySave, swNotificationToggle};
+        String[] keys = {"scan uninstaill apk", "scan isntall apk", "protection real time", "remind phone boost",
+                "remind cpu cooler", "remind battery save", "show hide notification manager"};
+        for (int i = 0; i < switches.length; i++) {
+            // Only the notification is on until the user turns it off.
+            switches[i].setChecked(AppSettings.preferences.getBoolean(keys[i], switches[i] == swNotificationToggle));
+        }
         for (int i = 0; i < INTERVALS.length; i++) {
             if (INTERVALS[i] == AppSettings.getRemindInterval()) {
                 tvTimeRemind.setText(getResources().getStringArray(R.array.time_remind)[i]);
@@ -138,6 +139,9 @@ public class SettingActivity extends AppCompatActivity {
                         .setShortLabel(getString(R.string.phone_boost))
                         .setIcon(IconCompat.createWithResource(this, R.drawable.ic_phone_boost))
                         .setIntent(intent).build(), null);
+                break;
+            case R.id.ll_app_protected:
+                startActivity(new Intent(this, SplashLockActivity.class));
                 break;
             case R.id.ll_ignore_list:
                 showIgnoreList();

@@ -18,7 +18,6 @@ public final class NotificationItemListener implements NotificationCleanAdapter.
         this.activity = activity;
     }
 
-    /** Opens what the held notification would have opened, then drops it from the list. */
     @Override
     public void onItemClick(int position) {
         PendingIntent intent = activity.groups.get(position).getNotification().contentIntent;
@@ -27,7 +26,6 @@ public final class NotificationItemListener implements NotificationCleanAdapter.
                 if (Build.VERSION.SDK_INT < 34) {
                     intent.send();
                 } else {
-                    // From Android 14 the sender has to allow the other app's activity to start.
                     intent.send(activity, 0, null, null, null, null, ActivityOptions.makeBasic()
                             .setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
                 }

@@ -17,8 +17,6 @@ public final class NotificationReportTask implements Runnable {
     public final void run() {
         // Nothing is reported without the permission.
         if (AppUtils.hasPermission()) {
-            // The report's own id, and the count of held notifications that the list holds (none
-            // takes the report away).
             NotificationHelper.getInstance().report(NotificationCleanService.REPORT_ID, activity.groups.size());
         }
     }

@@ -22,7 +22,6 @@ public class NotificationSwipeCallback extends ItemTouchHelper.SimpleCallback {
         return false;
     }
 
-    /** A swiped notification is dropped. */
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         activity.drop(viewHolder.getAdapterPosition());

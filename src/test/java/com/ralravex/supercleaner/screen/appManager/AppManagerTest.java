@@ -8,22 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.a2tag.utils.phonecleaner.light.R;
+import com.ralravex.supercleaner.AppTest;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -32,15 +28,15 @@ import java.util.stream.Collectors;
 
 import common.cleaner.core.config.PackageListConfig;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppManagerTest {
-    ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+public class AppManagerTest extends AppTest {
+    ShadowPackageManager packages = shadowOf(app.getPackageManager());
     AppManagerActivity activity;
 
     @Before
     public void openFromToolsListWithAppsInstalled() throws InterruptedException {
         install("com.example.notes", 0);
         install("com.example.phone", ApplicationInfo.FLAG_SYSTEM);
+        packages.getInternalMutablePackageInfo("com.example.notes").applicationInfo.nonLocalizedLabel = "Notes";
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
         launcher.activityInfo.packageName = "com.example.notes";
@@ -52,20 +48,10 @@ public class AppManagerTest {
         waitLoaded();
     }
 
-    void install(String name, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.nonLocalizedLabel = "Notes";
-        info.applicationInfo.flags = flags;
-        packages.installPackage(info);
-    }
-
     void waitLoaded() throws InterruptedException {
         do {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         } while (activity.mGoogleProgressBar.getVisibility() != View.GONE);
     }
 
@@ -86,16 +72,16 @@ public class AppManagerTest {
     @Test
     public void appActionsOpenUninstallOrShowDetailsAndUninstallReloads() throws InterruptedException {
         String[] actions = {Intent.ACTION_MAIN, Intent.ACTION_DELETE, Settings.ACTION_APPLICATION_DETAILS_SETTINGS};
-        Intent[] started = new Intent[3];
-        for (int which = 0; which < 3; which++) {
+        Intent started = null;
+        for (int which : new int[]{0, 2, 1}) {
             activity.adapter.getChildView(0, 0, true, null, activity.mRecyclerView).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
-            started[which] = shadowOf(activity).getNextStartedActivity();
-            assertEquals(actions[which], started[which].getAction());
-            assertTrue(started[which].toUri(0).contains("com.example.notes"));
+            started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(actions[which], started.getAction());
+            assertTrue(started.toUri(0).contains("com.example.notes"));
         }
         packages.deletePackage("com.example.notes");
-        shadowOf(activity).receiveResult(started[1], Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
         waitLoaded();
         assertEquals(List.of(), names(0));
     }

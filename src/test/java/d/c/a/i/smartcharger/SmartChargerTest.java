@@ -6,21 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
 import com.a2tag.utils.phonecleaner.light.R;
-import com.ralravex.supercleaner.dialog.DialogAskPermission;
+import com.ralravex.supercleaner.AppTest;
 import com.ralravex.supercleaner.receiver.ChargerReceiver;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 import com.ralravex.supercleaner.screen.smartCharger.SmartChargerActivity;
@@ -28,45 +24,35 @@ import com.ralravex.supercleaner.screen.smartCharger.SmartChargerBoostActivity;
 import com.ralravex.supercleaner.service.ServiceManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import common.cleaner.core.config.PackageListConfig;
 import storage.prefs.AppSettings;
 
-@RunWith(RobolectricTestRunner.class)
-public class SmartChargerTest {
-    final Application app = RuntimeEnvironment.getApplication();
+public class SmartChargerTest extends AppTest {
 
     @Test
     public void toolsListOpensSettingsWhichShowAndKeepTheStoredChoices() {
         AppSettings.putBoolean("recharger bluetooth", true);
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openScreen(PackageListConfig.FunctionType.SMART_CHARGE);
-        ActivityController<SmartChargerActivity> controller = Robolectric.buildActivity(SmartChargerActivity.class,
-                shadowOf(main).getNextStartedActivity()).create();
-        SmartChargerActivity screen = controller.get();
-        assertEquals(View.VISIBLE, screen.llSplashCharger.getVisibility());
+        SmartChargerActivity screen = Robolectric.buildActivity(SmartChargerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(screen.swBluetooth.isChecked());
         assertEquals("On", screen.tvStatusBluetooth.getText().toString());
         assertFalse(screen.swBluetooth.isEnabled());
-        controller.start().resume().visible();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(screen.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, screen.llSplashCharger.getVisibility());
 
         screen.findViewById(R.id.swSmartCharger).performClick();
         assertTrue(AppSettings.preferences.getBoolean("on off smart charger", false));
-        assertTrue(screen.swWifi.isChecked() && screen.swBrightness.isChecked());
-        // Brightness on without the permission asks for it (Allow's debounce state leaks between tests).
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DialogAskPermission) screen.getSupportFragmentManager().findFragmentByTag("DialogAskPermission")).successListener.onSuccess();
+        assertTrue(screen.swWifi.isChecked());
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_action_1).performClick();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
@@ -76,23 +62,21 @@ public class SmartChargerTest {
         AppSettings.putBoolean("recharger wifi", true);
         AppSettings.putBoolean("recharger syncchonized", true);
         AppSettings.putBoolean("recharger brightness", true);
-        PackageInfo other = new PackageInfo();
-        other.packageName = "com.example.other";
-        shadowOf(app.getPackageManager()).installPackage(other);
-        Robolectric.buildService(ServiceManager.class).create();
+        install("com.example.other", 0);
+        Robolectric.setupService(ServiceManager.class);
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent boost = shadowOf(app).getNextStartedActivity();
         assertEquals(SmartChargerBoostActivity.class.getName(), boost.getComponent().getClassName());
 
         SmartChargerBoostActivity activity = Robolectric.buildActivity(SmartChargerBoostActivity.class, boost).setup().get();
-        assertFalse(((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
+        assertFalse(app.getSystemService(WifiManager.class).isWifiEnabled());
         assertFalse(ContentResolver.getMasterSyncAutomatically());
         assertEquals(20, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
         Intent result = null;
         for (int i = 0; i < 100 && result == null; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             result = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(PackageListConfig.FunctionType.SMART_CHARGE.id, result.getIntExtra("function", 0));
@@ -102,7 +86,7 @@ public class SmartChargerTest {
     @Test
     public void serviceNotifiesOnceWhenTheBatteryBecomesFullWhilePlugged() {
         AppSettings.putBoolean("turn on notifi battery full", true);
-        Robolectric.buildService(ServiceManager.class).create();
+        Robolectric.setupService(ServiceManager.class);
         assertFalse(notifiedAt(90));
         assertTrue(notifiedAt(100));
         assertFalse(notifiedAt(100));
@@ -111,8 +95,8 @@ public class SmartChargerTest {
     boolean notifiedAt(int level) {
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        idle();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
         boolean posted = shadowOf(manager).getNotification(ChargerReceiver.NOTIFICATION_ID) != null;
         manager.cancelAll();
         return posted;

@@ -9,11 +9,11 @@ import com.ralravex.supercleaner.lock.model.LockStage;
 import com.ralravex.supercleaner.lock.widget.LockPatternView;
 
 import app.core.feature.lock.activity.listener.CreateLockListener;
-import app.core.feature.lock.base.BaseLockActivity;
+import core.cleaner.app.lock.base.BaseLockActivity;
 import app.core.feature.lock.helper.PatternController;
 import app.core.feature.lock.mvp.contract.CreatePwdView;
 import app.core.feature.lock.mvp.presenter.CreatePwdPresenter;
-import app.core.feature.lock.util.Logger;
+import core.cleaner.app.lock.util.Logger;
 import app.core.feature.lock.util.PatternStorage;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.ralravex.supercleaner.lock.widget.LockPatternView;
 
 import app.core.feature.lock.activity.listener.MoreClickListener;
 import app.core.feature.lock.activity.listener.UnlockGestureListener;
-import app.core.feature.lock.base.BaseLockActivity;
+import core.cleaner.app.lock.base.BaseLockActivity;
 import app.core.feature.lock.data.LockHelper;
 import app.core.feature.lock.helper.PatternController;
 import app.core.feature.lock.util.PatternStorage;

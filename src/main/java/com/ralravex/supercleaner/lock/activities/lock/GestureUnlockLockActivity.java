@@ -27,7 +27,7 @@ import com.ralravex.supercleaner.lock.widget.LockPatternView;
 import app.core.feature.lock.activity.listener.MenuItemListener;
 import app.core.feature.lock.activity.listener.PatternUnlockListener;
 import app.core.feature.lock.activity.listener.PreDrawListener;
-import app.core.feature.lock.base.BaseLockActivity;
+import core.cleaner.app.lock.base.BaseLockActivity;
 import app.core.feature.lock.data.LockHelper;
 import app.core.feature.lock.helper.LockSession;
 import app.core.feature.lock.helper.PatternController;

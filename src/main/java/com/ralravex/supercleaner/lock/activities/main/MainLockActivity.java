@@ -3,6 +3,7 @@ package com.ralravex.supercleaner.lock.activities.main;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,16 +17,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.a.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.a2tag.utils.phonecleaner.light.R;
 import com.ralravex.supercleaner.lock.activities.setting.LockSettingLockActivity;
 import com.ralravex.supercleaner.lock.model.CommLockInfo;
 import com.ralravex.supercleaner.lock.services.LockService;
 import com.google.android.material.tabs.TabLayout;
+import com.jpardogo.android.googleprogressbar.library.FoldingCirclesDrawable;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 
-import core.cleaner.app.common.AppUtils;
+import common.util.AppUtils;
 import core.cleaner.app.lock.base.BaseLockActivity;
 import core.cleaner.app.lock.manager.ServiceManager2;
 import core.cleaner.app.lock.mvp.contract.LockListView;
@@ -33,7 +35,6 @@ import core.cleaner.app.lock.mvp.presenter.LockListPresenter;
 import core.cleaner.app.lock.ui.main.SystemAppFragment;
 import core.cleaner.app.lock.ui.main.UserAppFragment;
 import core.cleaner.app.lock.widget.SearchDialog;
-import d.l.a.a.a.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class MainLockActivity extends BaseLockActivity implements LockListView, 
         if (resources.length == 0) {
             throw new IllegalArgumentException("Your color array must contains at least 4 values");
         }
-        a_2 mDrawable = new a_2(resources);
+        Drawable mDrawable = new FoldingCirclesDrawable.Builder(this).colors(resources).build();
         // The bounds are read from the old drawable before it is replaced, then applied to the new
         // one so it draws in the same area.
         Rect bounds = progressBar.getIndeterminateDrawable().getBounds();
@@ -187,7 +188,7 @@ public class MainLockActivity extends BaseLockActivity implements LockListView, 
      * getCount uses the titles, so titles and fragments must have the same length, or getItem
      * throws IndexOutOfBoundsException.
      */
-    public class TabPagerAdapter extends s {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
         public List<String> titles;
 

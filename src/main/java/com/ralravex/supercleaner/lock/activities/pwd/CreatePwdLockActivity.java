@@ -13,8 +13,8 @@ import core.cleaner.app.lock.base.BaseLockActivity;
 import core.cleaner.app.lock.mvp.contract.CreatePwdView;
 import core.cleaner.app.lock.mvp.presenter.CreatePwdPresenter;
 import core.cleaner.app.lock.ui.pwd.PatternCallback;
-import core.cleaner.app.lock.util.PatternStorage;
-import core.cleaner.app.lock.widget.PatternController;
+import app.core.feature.lock.util.PatternStorage;
+import app.core.feature.lock.helper.PatternController;
 
 import java.util.List;
 import java.util.Objects;
@@ -63,7 +63,7 @@ public class CreatePwdLockActivity extends BaseLockActivity
 
         patternController = new PatternController(patternView);
         // The controller forwards pattern view events to PatternCallback.
-        patternController.callback = new PatternCallback(this);
+        patternController.listener = new PatternCallback(this);
         patternView.setOnPatternListener(patternController);
         patternView.setTactileFeedbackEnabled(true);
     }
@@ -154,7 +154,7 @@ public class CreatePwdLockActivity extends BaseLockActivity
      */
     @Override
     public void onSetupConfirmed() {
-        patternStorage.save(pattern);
+        patternStorage.savePattern(pattern);
         patternView.clearPattern();
         SecuritySettingActivity.start(this, SecuritySettingActivity.SetupMode.FIRST_SETUP);
         finish();

@@ -1,0 +1,4 @@
+package core.cleaner.app.lock.ui.main;
+
+public class UserAppFragment extends SystemAppFragment {
+}
