@@ -11,6 +11,21 @@ public class PatternController implements LockPatternView.OnPatternListener {
     }
 
     @Override
+    public void onPatternStart() {
+        listener.onPatternStart();
+    }
+
+    @Override
+    public void onPatternCleared() {
+        listener.onPatternCleared();
+    }
+
+    @Override
+    public void onPatternCellAdded(List<LockPatternView.PatternCell> pattern) {
+        listener.onPatternCellAdded(pattern);
+    }
+
+    @Override
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
         listener.onPatternDetected(pattern);
     }

@@ -13,6 +13,16 @@ public class PatternCallback implements LockPatternView.OnPatternListener {
     }
 
     @Override
+    public void onPatternStart() {
+        activity.onPatternStarted();
+    }
+
+    @Override
+    public void onPatternCleared() {
+        activity.onPatternCleared();
+    }
+
+    @Override
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
         activity.presenter.onPatternDetected(pattern);
     }
