@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.a2tag.utils.phonecleaner.light.R;
 import com.ralravex.supercleaner.dialog.DialogAskPermission;
+import com.ralravex.supercleaner.lock.activities.main.SplashLockActivity;
 import com.ralravex.supercleaner.receiver.AlarmReceiver;
 import com.ralravex.supercleaner.screen.notDissturb.NotDissturbActivity;
 import com.ralravex.supercleaner.screen.setting.SettingActivity;
@@ -109,6 +110,9 @@ public class SettingsTest extends AppTest {
         SettingActivity settings = settings();
         settings.findViewById(R.id.ll_dissturb).performClick();
         assertEquals(NotDissturbActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        settings.findViewById(R.id.ll_app_protected).performClick();
+        assertEquals(SplashLockActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         idle();
         settings.findViewById(R.id.ll_create_shortcut).performClick();
         Intent shortcut = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
