@@ -18,14 +18,12 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     public final Activity activity;
     public final String email;
     public final String title;
-    public final ExitCallback callback;
 
     public ExitDialog(Activity activity, String email, String title, ExitCallback callback) {
         super(activity);
         this.activity = activity;
         this.email = email;
         this.title = title;
-        this.callback = callback;
         setContentView(R.layout.dialog_exit);
         findViewById(R.id.tv_rate).setOnClickListener(this);
         findViewById(R.id.tv_feedback).setOnClickListener(this);
