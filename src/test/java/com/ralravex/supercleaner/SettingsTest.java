@@ -94,6 +94,8 @@ public class SettingsTest extends AppTest {
         SettingActivity settings = settings();
         settings.swNotificationToggle.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.onBackPressed();
+        assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(settings.swNotificationToggle.isChecked());

@@ -155,9 +155,14 @@ public class LockTest extends AppTest {
         install(CHAT, 0);
         prefs.edit().putString("lock_pattern", "0124").apply();
         new LockHelper(app).setLocked(CHAT, true);
-        Robolectric.buildService(LockService.class).create().get().onForeground(CHAT);
+        var service = Robolectric.buildService(LockService.class).create().get();
+        service.onForeground(CHAT);
         var unlock = open(GestureUnlockLockActivity.class, app);
         assertEquals(CHAT, unlock.statusText.getText().toString());
+        // Home on the unlock screen, which stays alive, then the same app again: it is covered again.
+        service.onForeground("com.example.launcher");
+        service.onForeground(CHAT);
+        assertEquals(CHAT, shadowOf(app).getNextStartedActivity().getStringExtra("lock_package_name"));
         draw(unlock.patternView, 0, 1, 2);
         assertEquals(app.getString(R.string.unlock_fail, 1), unlock.failTipText.getText().toString());
         draw(unlock.patternView, 0, 1, 2, 4);

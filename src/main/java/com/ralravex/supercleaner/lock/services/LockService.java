@@ -13,7 +13,6 @@ import com.ralravex.supercleaner.lock.activities.lock.GestureUnlockLockActivity;
 import com.ralravex.supercleaner.lock.activities.main.SplashLockActivity;
 
 import app.core.feature.lock.data.LockHelper;
-import app.core.feature.lock.helper.LockSession;
 import common.cleaner.core.notification.NotificationHelper;
 import core.cleaner.app.lock.util.AppPrefs;
 
@@ -53,7 +52,7 @@ public class LockService extends Service implements Runnable {
     public void onForeground(String packageName) {
         if (!packageName.equals(foregroundPackage) && !packageName.equals(unlockedPackage)) {
             unlockedPackage = null;
-            if (new LockHelper(this).isLocked(packageName) && !LockSession.isOpen()) {
+            if (new LockHelper(this).isLocked(packageName)) {
                 startActivity(new Intent(this, GestureUnlockLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("lock_package_name", packageName).putExtra("lock_from", "lock_from_finish"));
             }

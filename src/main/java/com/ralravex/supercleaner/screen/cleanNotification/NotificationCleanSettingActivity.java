@@ -84,6 +84,6 @@ public class NotificationCleanSettingActivity extends AppCompatActivity {
             }
         }
         AppSettings.preferences.edit().putStringSet(NotificationCleanService.KEY_APPS, chosen)
-                .putBoolean("notification clean on", true).apply();
+                .putBoolean("notification clean on", swCleanOn.isChecked()).apply();
     }
 }

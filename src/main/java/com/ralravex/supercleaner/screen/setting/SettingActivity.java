@@ -119,7 +119,7 @@ public class SettingActivity extends AppCompatActivity {
                     ServiceManager.instance.showNotification();
                     AppSettings.putBoolean("show hide notification manager", true);
                 } else {
-                    new AlertDialog.Builder(this).setMessage(R.string.hide_notification_confirm)
+                    new AlertDialog.Builder(this).setMessage(R.string.hide_notification_confirm).setCancelable(false)
                             .setPositiveButton(R.string.ok, HideNotificationClickListener.INSTANCE)
                             .setNegativeButton(R.string.cancel, new NotificationDialogClickListener(this)).show();
                 }

@@ -7,8 +7,10 @@ import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanSetti
 
 import java.util.concurrent.Callable;
 
+import storage.prefs.AppSettings;
+
 /**
- * Opens the notification clean settings and closes the guide.
+ * Turns the notification cleaner on, opens its settings and closes the guide.
  */
 public final class GuildToSettingsCall implements Callable {
     public final NotificationCleanGuildActivity activity;
@@ -23,6 +25,7 @@ public final class GuildToSettingsCall implements Callable {
     @Override
     public final Object call() {
         NotificationCleanGuildActivity activity = this.activity;
+        AppSettings.putBoolean("notification clean on", true);
         activity.startActivity(new Intent(activity, NotificationCleanSettingActivity.class));
         // Finishing the guide keeps it off the back stack behind the settings screen.
         activity.finish();

@@ -66,7 +66,7 @@ public class NotificationCleanTest extends AppTest {
         allowAccess();
         guide.findViewById(R.id.tv_action).performClick();
         assertEquals(NotificationCleanSettingActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(guide.isFinishing());
+        assertTrue(guide.isFinishing() && b.v.f_2.B());
     }
 
     @Test
@@ -83,10 +83,15 @@ public class NotificationCleanTest extends AppTest {
         ((RecyclerView) screen.findViewById(R.id.rv_third_app)).getChildAt(1).performClick();
         assertTrue(screen.swThirdAppAll.isChecked());
         screen.swNetworkAll.performClick();
+        screen.swCleanOn.performClick();
 
         controller.pause();
         assertEquals(Set.of(CHAT, MAIL, GAME), AppSettings.preferences.getStringSet(KEY, null));
         assertTrue(b.v.f_2.B());
+        screen.swCleanOn.performClick();
+        controller.resume().pause();
+        assertFalse(b.v.f_2.B());
+        assertEquals(NotificationCleanGuildActivity.class.getName(), fromFunction().getComponent().getClassName());
     }
 
     NotificationCleanService holdThree() {
