@@ -91,12 +91,14 @@ public class NotificationCleanTest extends AppTest {
         screen.swCleanOn.performClick();
         controller.resume().pause();
         assertFalse(b.v.f_2.B());
+        holdThree(false);
+        assertTrue(NotificationCleanService.held.isEmpty());
         assertEquals(NotificationCleanGuildActivity.class.getName(), fromFunction().getComponent().getClassName());
     }
 
-    NotificationCleanService holdThree() {
+    NotificationCleanService holdThree(boolean on) {
         allowAccess();
-        AppSettings.preferences.edit().putStringSet(KEY, Set.of(CHAT, MAIL)).putBoolean("notification clean on", true).apply();
+        AppSettings.preferences.edit().putStringSet(KEY, Set.of(CHAT, MAIL)).putBoolean("notification clean on", on).apply();
         NotificationCleanService service = Robolectric.setupService(NotificationCleanService.class);
         for (String name : new String[]{CHAT, MAIL, GAME}) {
             Notification notification = new Notification();
@@ -114,15 +116,15 @@ public class NotificationCleanTest extends AppTest {
 
     @Test
     public void chosenAppsNotificationsAreHeldAndReported() {
-        NotificationCleanService service = holdThree();
+        NotificationCleanService service = holdThree(true);
         assertEquals(GAME, service.getActiveNotifications()[0].getPackageName());
         assertEquals("2 notifications held", shadowOf(report()).getContentText());
     }
 
     @Test
     public void heldListOpensDropsAndCleansAll() {
-        holdThree();
-        holdThree();
+        holdThree(true);
+        holdThree(true);
         Intent open = shadowOf(report().contentIntent).getSavedIntent();
         assertEquals(open.getComponent(), fromFunction().getComponent());
         NotificationCleanActivity list = Robolectric.buildActivity(NotificationCleanActivity.class, open).setup().get();
