@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin ad SDK: a plain view whose loadAd loads and shows no ad.
+// Stand-in for the AppLovin ad SDK: a plain view whose loadAd loads and shows no ad and destroy frees nothing.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -11,5 +11,8 @@ public class MaxAdView extends View {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
     }
 }

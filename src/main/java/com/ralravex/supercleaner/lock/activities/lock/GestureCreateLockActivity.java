@@ -67,12 +67,19 @@ public class GestureCreateLockActivity extends BaseLockActivity implements View.
             // Restore the chosen pattern and stage
             String patternString = savedInstanceState.getString("chosenPattern");
             if (patternString != null) {
-                chosenPattern = PatternStorage.stringToPattern(patternString);
+                lockPresenter.firstPattern = chosenPattern = PatternStorage.stringToPattern(patternString);
             }
             // The stage is restored by ordinal, so reordering LockStage changes which stage comes
             // back. A missing "uiStage" gives 0, the first constant.
             lockPresenter.updateStage(LockStage.values()[savedInstanceState.getInt("uiStage")]);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (chosenPattern != null) outState.putString("chosenPattern", PatternStorage.patternToString(chosenPattern));
+        outState.putInt("uiStage", stage.ordinal());
     }
 
     @Override

@@ -139,6 +139,8 @@ public class SplashLockActivity extends BaseLockActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        fadeAnimator.removeAllListeners();
+        fadeAnimator.cancel();
         fadeAnimator = null;
     }
 

@@ -64,6 +64,12 @@ public class FragmentPersional extends CleanFragment {
         bannerAdView.loadAd();
     }
 
+    @Override
+    public void onDestroyView() {
+        bannerAdView.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * The generated binding attaches these ids to this method. The switch below must keep a case
      * for each one.

@@ -66,4 +66,10 @@ public class FragmentTool extends CleanFragment implements FunctionAdapter.OnIte
         bannerAdView = view.findViewById(R.id.banner_ad_view_tool);
         bannerAdView.loadAd();
     }
+
+    @Override
+    public void onDestroyView() {
+        bannerAdView.destroy();
+        super.onDestroyView();
+    }
 }
