@@ -4,12 +4,10 @@ aapt for the app's R, the libraries' R classes and the resource APK that Robolec
 import os
 import re
 import subprocess
-import sys
 import zipfile
 
-base = sys.argv[1]
+base = "."
 target = os.path.join(base, "target")
-APP = "com.a2tag.utils.phonecleaner.light"
 
 
 def aars(name):
@@ -20,7 +18,7 @@ def aars(name):
 def unpack_classes(aar, out):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
-            if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
+            if name == "classes.jar":
                 with zipfile.ZipFile(z.open(name)) as jar:
                     for entry in jar.namelist():
                         if entry.endswith(".class"):
@@ -29,7 +27,6 @@ def unpack_classes(aar, out):
 
 def fix_values(text):
     text = re.sub(r"<id name=", '<item type="id" name=', text)
-    text = re.sub(r'(<attr name="android:[^"]*")\s+format="[^"]*"', r"\1", text)
     return re.sub(r'<attr format="[^"]*" (name="android:[^"]*")', r"<attr \1", text)
 
 
@@ -46,9 +43,8 @@ for index, aar in enumerate(main):
     with zipfile.ZipFile(aar) as z:
         names = z.namelist()
         package = re.search(r'package="([^"]+)"', z.read("AndroidManifest.xml").decode()).group(1)
-        if "R.txt" in names:
-            symbols = {tuple(line.split()[1:3]) for line in z.read("R.txt").decode().splitlines() if line}
-            packages.setdefault(package, set()).update(symbols)
+        symbols = {tuple(line.split()[1:3]) for line in z.read("R.txt").decode().splitlines() if line}
+        packages.setdefault(package, set()).update(symbols)
         for name in names:
             if name.startswith("res/") and not name.endswith("/"):
                 data = z.read(name)
@@ -63,20 +59,18 @@ for index, aar in enumerate(main):
 
 # aapt1 wants every @id/x declared before it is named: declare each one in a values file.
 app_res = os.path.join(base, "src/main/res")
-used, made = set(), set()
+used = set()
 for root in [app_res] + res_dirs:
     for folder, _, files in os.walk(root):
         for file in files:
             if file.endswith(".xml"):
                 text = open(os.path.join(folder, file), encoding="utf-8").read()
                 used.update(re.findall(r"@id/([\w.]+)(?![\w.:])", text))
-                made.update(re.findall(r'<item[^>]*type="id"[^>]*name="([\w.]+)"', text))
-                made.update(re.findall(r'<item[^>]*name="([\w.]+)"[^>]*type="id"', text))
 ids = os.path.join(target, "ids/res/values")
 os.makedirs(ids, exist_ok=True)
 with open(os.path.join(ids, "ids.xml"), "w") as handle:
     handle.write("<resources>\n%s</resources>\n" % "".join(
-        '<item type="id" name="%s"/>\n' % name for name in sorted(used - made)))
+        '<item type="id" name="%s"/>\n' % name for name in sorted(used)))
 
 gen = os.path.join(target, "generated-sources/r")
 symbols_dir = os.path.join(target, "r-symbols")
@@ -88,8 +82,6 @@ command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-ve
            "-S", app_res, "-S", os.path.dirname(ids)]
 for folder in res_dirs:
     command += ["-S", folder]
-if os.path.isdir(os.path.join(base, "src/main/assets")):
-    command += ["-A", os.path.join(base, "src/main/assets")]
 command += ["-J", gen, "--output-text-symbols", symbols_dir, "-F", os.path.join(target, "resources.ap_")]
 subprocess.run(command, check=True)
 
@@ -99,8 +91,6 @@ for line in open(os.path.join(symbols_dir, "R.txt")):
     kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
     final[(rtype, name)] = (kind, value)
 for package, symbols in packages.items():
-    if package == APP:
-        continue
     by_type = {}
     for rtype, name in sorted(symbols):
         if (rtype, name) in final:

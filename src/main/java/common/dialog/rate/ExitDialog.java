@@ -2,13 +2,13 @@ package common.dialog.rate;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.a2tag.utils.phonecleaner.light.R;
 import com.ralravex.supercleaner.screen.ExitActivity;
 
 import common.util.AppUtils;
+import storage.prefs.AppSettings;
 
 /**
  * Shown on leaving the app: rate it (once rated, the dialog is no longer shown), send feedback, or
@@ -34,7 +34,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         dismiss();
         if (view.getId() == R.id.tv_rate) {
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("Show_rate", true).apply();
+            AppSettings.putBoolean("Show_rate", true);
             AppUtils.openUpgrade(activity);
         } else if (view.getId() == R.id.tv_feedback) {
             AppUtils.sendFeedbackEmail(activity, email, title);

@@ -1,5 +1,6 @@
 package com.ralravex.supercleaner;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** The tests' common part: the app, installing apps, running the main looper. */
+/** The tests' common part: the app, installing apps, running the main looper, waiting. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -31,6 +34,14 @@ public abstract class AppTest {
 
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     public void install(String name, int flags) {

@@ -3,7 +3,6 @@ package com.ralravex.supercleaner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +12,7 @@ import android.widget.TextView;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -24,12 +20,10 @@ import java.time.Duration;
  * The README's start command: does the launcher's part under Robolectric, from the manifest's
  * MAIN/LAUNCHER activity to the main screen, and prints each screen's name and visible texts.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchApp {
+public class LaunchApp extends AppTest {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

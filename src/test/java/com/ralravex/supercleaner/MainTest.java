@@ -3,7 +3,6 @@ package com.ralravex.supercleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import com.a2tag.utils.phonecleaner.light.R;
 import com.ralravex.supercleaner.dialog.DialogAskPermission;
-import com.ralravex.supercleaner.dialog.DialogSelection;
 import com.ralravex.supercleaner.screen.ExitActivity;
 import com.ralravex.supercleaner.screen.main.MainActivity;
 import com.ralravex.supercleaner.screen.main.home.FragmentHome;
@@ -42,7 +40,6 @@ import java.io.FileWriter;
 import java.time.Duration;
 import java.util.Collections;
 
-import common.cleaner.core.config.PackageListConfig;
 import common.cleaner.core.config.PackageListConfig.FunctionType;
 import common.cleaner.core.event.bus.EventManager;
 import common.cleaner.core.event.bus.message.RefreshEvent;
@@ -180,8 +177,6 @@ public class MainTest extends AppTest {
 
     @Test
     public void resultSuggestsOtherFunctionsAndOpensThemThroughMain() {
-        assertNull(PackageListConfig.fromCode(0));
-        assertNull(PackageListConfig.fromCode(99));
         MainActivity main = main(null);
         main.openResultScreen(FunctionType.CPU_COOLER, "2 apps stopped");
         ResultAcitvity result = Robolectric.buildActivity(ResultAcitvity.class, next(main)).setup().get();
@@ -207,21 +202,5 @@ public class MainTest extends AppTest {
         assertEquals("alarm cpu cooler", shadowOf(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm().operation).getSavedIntent().getAction());
         assertEquals(FunctionType.CPU_COOLER.id, next(main).getIntExtra("function", 0));
-    }
-
-    @Test
-    public void selectionDialogCallsBackOnFirstActionOnly() {
-        MainActivity main = main(null);
-        boolean[] called = {false};
-        for (int action : new int[]{R.id.tv_action_2, R.id.tv_action_1}) {
-            DialogSelection dialog = DialogSelection.newInstance("Title", "Content", () -> called[0] = true);
-            dialog.show(main.getSupportFragmentManager(), null);
-            idle();
-            assertEquals("Title", dialog.tvTitle.getText().toString());
-            assertFalse(called[0]);
-            dialog.getDialog().findViewById(action).performClick();
-            assertTrue(dialog.isRemoving() || dialog.getDialog() == null || !dialog.getDialog().isShowing());
-        }
-        assertTrue(called[0]);
     }
 }

@@ -8,14 +8,12 @@ import android.content.pm.PackageManager;
 
 import com.a2tag.utils.phonecleaner.light.R;
 
-/** Offers an app's actions (open, uninstall, details) and hands the chosen one to the listener. */
+/** Offers an app's actions (open, uninstall) and hands the chosen one to the listener. */
 public class AppActionDialog implements DialogInterface.OnClickListener {
     public interface AppActionListener {
         void openApp(ApplicationInfo app);
 
         void uninstallApp(ApplicationInfo app);
-
-        void openAppDetails(ApplicationInfo app);
     }
 
     public final ApplicationInfo app;
@@ -39,10 +37,8 @@ public class AppActionDialog implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
             listener.openApp(app);
-        } else if (which == 1) {
-            listener.uninstallApp(app);
         } else {
-            listener.openAppDetails(app);
+            listener.uninstallApp(app);
         }
     }
 }

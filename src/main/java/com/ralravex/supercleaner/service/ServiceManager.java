@@ -39,11 +39,6 @@ public class ServiceManager extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(packageReceiver);

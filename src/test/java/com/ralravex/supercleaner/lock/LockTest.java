@@ -99,8 +99,8 @@ public class LockTest extends AppTest {
         var security = open(SecuritySettingActivity.class, create);
         assertFalse(prefs.getBoolean("is_lock", true));
         assertTrue(prefs.getBoolean("app_lock_state", false));
-        assertEquals(LockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         open(MainLockActivity.class, security);
+        assertEquals(LockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
@@ -120,9 +120,7 @@ public class LockTest extends AppTest {
         installLaunchable(CHAT, 0);
         installLaunchable("com.example.clock", ApplicationInfo.FLAG_SYSTEM);
         var loader = Robolectric.buildService(LoadAppListService.class).create().startCommand(0, 1).get();
-        while (!shadowOf(loader).isStoppedBySelf()) {
-            Thread.sleep(10);
-        }
+        waitFor(() -> shadowOf(loader).isStoppedBySelf());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         var main = build(MainLockActivity.class);
         idle();

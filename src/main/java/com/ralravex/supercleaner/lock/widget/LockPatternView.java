@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LockPatternView extends View {
-    public enum DisplayMode { Correct, Animate, Wrong }
+    public enum DisplayMode { Correct, Wrong }
 
     /** One dot; each has a single instance, so patterns compare with equals. */
     public static class PatternCell {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.a2tag.utils.phonecleaner.light.R;
 
+import cleaner.app.core.task.JunkCleanTask;
 import d.c.a.i.antivirus.UninstallScanFinisher;
 
 import java.io.File;
@@ -35,7 +36,7 @@ public class ScanAppUninstallActivity extends AppCompatActivity {
         tvClean = findViewById(R.id.tvClean);
         tvClean.setOnClickListener(view -> {
             for (File file : leftovers) {
-                walk(file, true);
+                JunkCleanTask.delete(file);
             }
             new UninstallScanFinisher(this).run();
         });
@@ -49,7 +50,7 @@ public class ScanAppUninstallActivity extends AppCompatActivity {
         for (File dir : new File[]{new File(root, "Android/data/" + packageName), new File(root, "Android/obb/" + packageName), new File(root, packageName)}) {
             if (dir.exists()) {
                 leftovers.add(dir);
-                size += walk(dir, false);
+                size += walk(dir);
             }
         }
         String total = Formatter.formatFileSize(this, size);
@@ -76,17 +77,14 @@ public class ScanAppUninstallActivity extends AppCompatActivity {
         scanning = false;
     }
 
-    /** The size of a file or folder, deleting it on the way when delete is true. */
-    public static long walk(File file, boolean delete) {
+    /** The size of a file or folder with all it holds. */
+    public static long walk(File file) {
         long size = file.isFile() ? file.length() : 0;
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                size += walk(child, delete);
+                size += walk(child);
             }
-        }
-        if (delete) {
-            file.delete();
         }
         return size;
     }

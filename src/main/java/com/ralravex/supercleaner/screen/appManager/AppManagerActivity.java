@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the installed apps in a user and a system group; a tap on an app offers to open,
- * uninstall or show it. The apps load off the UI thread while the progress bar shows.
+ * Lists the installed apps in a user and a system group; a tap on an app offers to open or
+ * uninstall it. The apps load off the UI thread while the progress bar shows.
  */
 public class AppManagerActivity extends AppCompatActivity {
     public static final int REQUEST_UNINSTALL = 1;

@@ -3,7 +3,6 @@ package d.c.a.i.appmanager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
-import android.provider.Settings;
 
 import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
 
@@ -36,11 +35,5 @@ public final class AppManagerListener implements AppActionDialog.AppActionListen
     public void uninstallApp(ApplicationInfo app) {
         activity.startActivityForResult(new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", app.packageName, null)),
                 AppManagerActivity.REQUEST_UNINSTALL);
-    }
-
-    @Override
-    public void openAppDetails(ApplicationInfo app) {
-        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", app.packageName, null)));
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,10 +48,7 @@ public class AppManagerTest extends AppTest {
     }
 
     void waitLoaded() throws InterruptedException {
-        do {
-            Thread.sleep(10);
-            idle();
-        } while (activity.mGoogleProgressBar.getVisibility() != View.GONE);
+        waitFor(() -> activity.mGoogleProgressBar.getVisibility() == View.GONE);
     }
 
     List<String> names(int group) {
@@ -70,10 +66,10 @@ public class AppManagerTest extends AppTest {
     }
 
     @Test
-    public void appActionsOpenUninstallOrShowDetailsAndUninstallReloads() throws InterruptedException {
-        String[] actions = {Intent.ACTION_MAIN, Intent.ACTION_DELETE, Settings.ACTION_APPLICATION_DETAILS_SETTINGS};
+    public void appActionsOpenOrUninstallAndUninstallReloads() throws InterruptedException {
+        String[] actions = {Intent.ACTION_MAIN, Intent.ACTION_DELETE};
         Intent started = null;
-        for (int which : new int[]{0, 2, 1}) {
+        for (int which = 0; which < 2; which++) {
             activity.adapter.getChildView(0, 0, true, null, activity.mRecyclerView).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
             started = shadowOf(activity).getNextStartedActivity();

@@ -74,10 +74,7 @@ public class NotificationCleanTest extends AppTest {
         AppSettings.preferences.edit().putStringSet(KEY, Set.of(MAIL)).apply();
         ActivityController<NotificationCleanSettingActivity> controller = Robolectric.buildActivity(NotificationCleanSettingActivity.class).setup();
         NotificationCleanSettingActivity screen = controller.get();
-        while (screen.mGoogleProgressBar.isShown()) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> !screen.mGoogleProgressBar.isShown());
         assertFalse(screen.swThirdAppAll.isChecked() || screen.swCleanOn.isChecked());
 
         ((RecyclerView) screen.findViewById(R.id.rv_third_app)).getChildAt(1).performClick();

@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ralravex.supercleaner.lock.activities.main.MainLockActivity;
-import com.ralravex.supercleaner.lock.services.LockService;
 
-import core.cleaner.app.lock.manager.ServiceManager2;
 import core.cleaner.app.lock.util.AppPrefs;
 
 public class SecuritySettingActivity extends Activity {
@@ -22,8 +20,6 @@ public class SecuritySettingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppPrefs.getInstance().prefs.edit().putBoolean("is_lock", false).putBoolean("app_lock_state", true).apply();
-        ServiceManager2.getInstance().context = this;
-        ServiceManager2.getInstance().start(LockService.class);
         startActivity(new Intent(this, MainLockActivity.class));
         finish();
     }
