@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.v.f_2;
-
 import com.ralravex.supercleaner.dialog.DialogAskPermission;
 import com.ralravex.supercleaner.lock.activities.main.SplashLockActivity;
 import com.ralravex.supercleaner.screen.appManager.AppManagerActivity;
@@ -23,6 +21,7 @@ import cleaner.app.core.task.BatteryScanTask;
 import cleaner.app.core.task.JunkCleanTask;
 import common.cleaner.core.config.PackageListConfig;
 import common.util.AppUtils;
+import storage.prefs.AppSettings;
 
 /**
  * Runs the app's functions: the boost kinds stop background apps, junk files deletes junk, and
@@ -54,7 +53,7 @@ public class BaseCleanActivity extends AppCompatActivity {
                 break;
             case CLEAN_NOTIFICATION:
                 // The guide until the cleaner is set up, then the held notifications.
-                startActivity(new Intent(this, f_2.B() && AppUtils.hasPermission()
+                startActivity(new Intent(this, AppSettings.isNotificationCleanOn() && AppUtils.hasPermission()
                         ? NotificationCleanActivity.class : NotificationCleanGuildActivity.class));
                 break;
             case SMART_CHARGE:

@@ -52,7 +52,7 @@ public class AppUtils {
 
     /**
      * Delay in ms until the next reminder: the junk reminder's chosen interval in days, else the
-     * interval that f_2.P stored.
+     * interval that AppSettings.setRemindTime stored.
      */
     public static long nextAlarmTime(boolean junk) {
         if (junk) {

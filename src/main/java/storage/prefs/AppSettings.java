@@ -29,6 +29,15 @@ public class AppSettings {
         return preferences.getInt("remind interval", 0);
     }
 
+    /** The interval of the boost, cooler and battery reminders. */
+    public static void setRemindTime(long interval) {
+        preferences.edit().putLong("remind time", interval).apply();
+    }
+
+    public static boolean isNotificationCleanOn() {
+        return preferences.getBoolean("notification clean on", false);
+    }
+
     /** Sends action to AlarmReceiver after delay ms, replacing an alarm already set for it. */
     public static void setAlarm(Context context, String action, long delay) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

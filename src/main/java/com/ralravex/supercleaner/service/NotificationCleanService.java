@@ -21,7 +21,7 @@ public class NotificationCleanService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification notification) {
-        if (b.v.f_2.B() && notification.isClearable() && AppSettings.preferences
+        if (AppSettings.isNotificationCleanOn() && notification.isClearable() && AppSettings.preferences
                 .getStringSet(KEY_APPS, Collections.emptySet()).contains(notification.getPackageName())) {
             cancelNotification(notification.getKey());
             held.add(0, notification);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.v.f_2;
 import storage.prefs.AppSettings;
 
 import butterknife.BindView;
@@ -210,19 +209,19 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
                     showsInter = false;
                     openScreen(alarmFuntion);
                     // Each alarm type cancels its own notification id. JUNK_FILES only cancels and
-                    // makes no f_2 calls.
+                    // sets no reminder.
                     if (alarmFuntion == PackageListConfig.FunctionType.PHONE_BOOST) {
                         NotificationHelper.getInstance().cancel(10004);
-                        f_2.P(7200000L);
+                        AppSettings.setRemindTime(7200000L);
                         AppSettings.setAlarm(this, "alarm phone boost", 7200000L);
                     } else if (alarmFuntion == PackageListConfig.FunctionType.CPU_COOLER) {
                         NotificationHelper.getInstance().cancel(10005);
-                        f_2.P(7200000L);
+                        AppSettings.setRemindTime(7200000L);
 
                         AppSettings.setAlarm(this, "alarm cpu cooler", 7200000L);
                     } else if (alarmFuntion == PackageListConfig.FunctionType.POWER_SAVING) {
                         NotificationHelper.getInstance().cancel(10006);
-                        f_2.P(7200000L);
+                        AppSettings.setRemindTime(7200000L);
                         AppSettings.setAlarm(this, "alarm battery save", 7200000L);
                     } else if (alarmFuntion == PackageListConfig.FunctionType.JUNK_FILES) {
                         NotificationHelper.getInstance().cancel(10007);

@@ -7,6 +7,7 @@ import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanSetti
 import cleaner.core.app.component.AppScanner;
 import cleaner.core.app.model.AppInfoItem;
 import common.cleaner.core.config.PackageListConfig;
+import storage.prefs.AppSettings;
 
 import java.util.Iterator;
 import java.util.List;
@@ -108,7 +109,7 @@ public final class NotificationScanListener implements AppScanner.ScanResultList
             // on. An empty list also gives 0 == 0 and turns it on.
             activity.swNetworkAll.setChecked(i3 == activity.networkApps.size());
             activity.swThirdAppAll.setChecked(totalSelected == activity.thirdPartyApps.size());
-            activity.applyPresetSettings(b.v.f_2.B());
+            activity.applyPresetSettings(AppSettings.isNotificationCleanOn());
             // The adapters are refreshed after the selected flags and switches are set, so the
             // lists show the preset selection.
             activity.networkAdapter.notifyDataSetChanged();

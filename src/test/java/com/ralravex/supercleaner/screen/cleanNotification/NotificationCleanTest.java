@@ -66,7 +66,7 @@ public class NotificationCleanTest extends AppTest {
         allowAccess();
         guide.findViewById(R.id.tv_action).performClick();
         assertEquals(NotificationCleanSettingActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(guide.isFinishing() && b.v.f_2.B());
+        assertTrue(guide.isFinishing() && AppSettings.isNotificationCleanOn());
     }
 
     @Test
@@ -84,10 +84,10 @@ public class NotificationCleanTest extends AppTest {
 
         controller.pause();
         assertEquals(Set.of(CHAT, MAIL, GAME), AppSettings.preferences.getStringSet(KEY, null));
-        assertTrue(b.v.f_2.B());
+        assertTrue(AppSettings.isNotificationCleanOn());
         screen.swCleanOn.performClick();
         controller.resume().pause();
-        assertFalse(b.v.f_2.B());
+        assertFalse(AppSettings.isNotificationCleanOn());
         holdThree(false);
         assertTrue(NotificationCleanService.held.isEmpty());
         assertEquals(NotificationCleanGuildActivity.class.getName(), fromFunction().getComponent().getClassName());
