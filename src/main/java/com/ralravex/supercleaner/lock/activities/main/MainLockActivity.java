@@ -29,7 +29,7 @@ import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 
 import common.util.AppUtils;
 import core.cleaner.app.lock.base.BaseLockActivity;
-import core.cleaner.app.lock.manager.ServiceManager2;
+import core.cleaner.app.lock.manager.LockServiceManager;
 import core.cleaner.app.lock.mvp.contract.LockListView;
 import core.cleaner.app.lock.mvp.presenter.LockListPresenter;
 import core.cleaner.app.lock.ui.main.SystemAppFragment;
@@ -66,18 +66,13 @@ public class MainLockActivity extends BaseLockActivity implements LockListView, 
         searchDialog = new SearchDialog(this);
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
 
-        // Each ServiceManager2.getInstance() result gets this activity as its context before use.
         // LockService is started only when not already running, and init() runs either way.
-        ServiceManager2 serviceManager = ServiceManager2.getInstance();
+        LockServiceManager serviceManager = LockServiceManager.getInstance();
         serviceManager.context = this;
         if (!serviceManager.isRunning(LockService.class)) {
-            ServiceManager2 starter = ServiceManager2.getInstance();
-            starter.context = this;
-            starter.start(LockService.class);
+            serviceManager.start(LockService.class);
         }
-        ServiceManager2 initializer = ServiceManager2.getInstance();
-        initializer.context = this;
-        initializer.init();
+        serviceManager.init();
     }
 
 

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,7 +18,7 @@ import com.ralravex.supercleaner.lock.services.LoadAppListService;
 import com.ralravex.supercleaner.lock.services.LockService;
 
 import core.cleaner.app.lock.base.BaseLockActivity;
-import core.cleaner.app.lock.manager.ServiceManager2;
+import core.cleaner.app.lock.manager.LockServiceManager;
 import core.cleaner.app.lock.ui.main.PermissionRequestListener;
 import core.cleaner.app.lock.util.AppPrefs;
 import core.cleaner.app.lock.util.Logger;
@@ -52,7 +53,7 @@ public class SplashLockActivity extends BaseLockActivity {
     @Override
     public void initData() {
         //Start service
-        ServiceManager2 serviceManager = ServiceManager2.getInstance();
+        LockServiceManager serviceManager = LockServiceManager.getInstance();
         serviceManager.context = this;
         // LoadAppListService is always started. LockService starts only when "app_lock_state" is
         // true, and it defaults to false.
@@ -60,9 +61,7 @@ public class SplashLockActivity extends BaseLockActivity {
 
         //If app lock is enabled, start the lockService
         if (AppPrefs.getInstance().prefs.getBoolean("app_lock_state", false)) {
-            ServiceManager2 lockServiceManager = ServiceManager2.getInstance();
-            lockServiceManager.context = this;
-            lockServiceManager.start(LockService.class);
+            serviceManager.start(LockService.class);
         }
 
         // Alpha goes from 0.5 to 1.0 over 500 ms, and the routing happens when the animation ends.
@@ -79,16 +78,10 @@ public class SplashLockActivity extends BaseLockActivity {
                 if (AppPrefs.getInstance().prefs.getBoolean("is_lock", true)) {
                     SplashLockActivity splashActivity = SplashLockActivity.this;
                     if (!PermissionUtils.hasUsageAccess(splashActivity)) {
-                        boolean z;
-                        // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The permission dialog is
-                        // offered only if some activity handles the usage access settings screen.
-                        // If none does, creation goes ahead without usage access.
-                        if (splashActivity.getPackageManager().queryIntentActivities(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 65536).size() > 0) {
-                            z = true;
-                        } else {
-                            z = false;
-                        }
-                        if (z) {
+                        // The permission dialog is offered only if some activity handles the usage
+                        // access settings screen. If none does, creation goes ahead without usage
+                        // access.
+                        if (splashActivity.getPackageManager().queryIntentActivities(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                             DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", new PermissionRequestListener(splashActivity)).show(splashActivity.getSupportFragmentManager(), DialogAskPermission.class.getName());
                             // The splash stays open and onActivityResult continues the flow.
                             return;

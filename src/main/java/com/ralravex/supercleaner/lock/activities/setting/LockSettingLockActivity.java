@@ -11,7 +11,7 @@ import com.ralravex.supercleaner.lock.activities.lock.GestureCreateLockActivity;
 import com.ralravex.supercleaner.lock.services.LockService;
 
 import core.cleaner.app.lock.base.BaseLockActivity;
-import core.cleaner.app.lock.manager.ServiceManager2;
+import core.cleaner.app.lock.manager.LockServiceManager;
 import core.cleaner.app.lock.util.AppPrefs;
 
 public class LockSettingLockActivity extends BaseLockActivity implements View.OnClickListener {
@@ -43,7 +43,7 @@ public class LockSettingLockActivity extends BaseLockActivity implements View.On
     @Override
     public void onClick(View v) {
         AppPrefs.getInstance().prefs.edit().putBoolean("app_lock_state", lockSwitch.isChecked()).apply();
-        ServiceManager2 serviceManager = ServiceManager2.getInstance();
+        LockServiceManager serviceManager = LockServiceManager.getInstance();
         serviceManager.context = this;
         if (lockSwitch.isChecked()) {
             serviceManager.start(LockService.class);

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.ralravex.supercleaner.lock.services.LoadAppListService;
 
-public class ServiceManager2 {
-    public static final ServiceManager2 instance = new ServiceManager2();
+public class LockServiceManager {
+    public static final LockServiceManager instance = new LockServiceManager();
     public Context context;
 
-    public static ServiceManager2 getInstance() {
+    public static LockServiceManager getInstance() {
         return instance;
     }
 
