@@ -6,8 +6,4 @@ public class Helpers {
     public static void saveBoolean(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
 }

@@ -6,15 +6,14 @@ import com.ralravex.supercleaner.screen.antivirus.ScanAppUninstallActivity;
  * Runnable that stops the uninstall scan and closes its screen.
  */
 public final class UninstallScanFinisher implements Runnable {
-    public final ScanAppUninstallActivity scanActivity;
+    public final ScanAppUninstallActivity activity;
 
     public UninstallScanFinisher(ScanAppUninstallActivity scanActivity) {
-        this.scanActivity = scanActivity;
+        this.activity = scanActivity;
     }
 
     @Override
     public final void run() {
-        ScanAppUninstallActivity activity = this.scanActivity;
         // The scan is stopped before finish() so it is not left running for a closing screen.
         activity.stopScan(null);
         activity.finish();

@@ -1,6 +1,5 @@
 package d.c.a.i.result;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ralravex.supercleaner.CleanMasterApp;
@@ -17,11 +16,10 @@ import common.cleaner.core.event.bus.message.OpenFunctionEvent;
  * screen.
  */
 public final class ResultFunctionClickListener implements FunctionAdapter.OnItemClickListener {
-    public final ResultAcitvity resultActivity;
+    public final ResultAcitvity activity;
 
     @Override
     public final void onItemClick(PackageListConfig.FunctionType functionType) {
-        Activity activity = this.resultActivity;
         // With only this screen left, start the main screen directly; otherwise notify the running one.
         if (CleanMasterApp.activities.size() == 1) {
             Intent intent = new Intent(activity, MainActivity.class);
@@ -36,6 +34,6 @@ public final class ResultFunctionClickListener implements FunctionAdapter.OnItem
     }
 
     public ResultFunctionClickListener(ResultAcitvity activity) {
-        this.resultActivity = activity;
+        this.activity = activity;
     }
 }

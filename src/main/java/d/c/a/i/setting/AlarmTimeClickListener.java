@@ -13,15 +13,13 @@ import storage.prefs.AppSettings;
  * alarm to match.
  */
 public final class AlarmTimeClickListener implements DialogInterface.OnClickListener {
-    public final SettingActivity settingActivity;
-    public final ArrayAdapter timeAdapter;
+    public final SettingActivity activity;
+    public final ArrayAdapter<String> timeAdapter;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int position) {
-        SettingActivity activity = this.settingActivity;
-        ArrayAdapter adapter = this.timeAdapter;
         // The tapped adapter item becomes the label shown on the settings screen.
-        String result = (String) adapter.getItem(position);
+        String result = timeAdapter.getItem(position);
         activity.tvTimeRemind.setText(result);
         // Positions 0..3 select the reminder interval 1, 3, 7 or 0 (off).
         if (position == 0) {
@@ -42,8 +40,8 @@ public final class AlarmTimeClickListener implements DialogInterface.OnClickList
         }
     }
 
-    public AlarmTimeClickListener(SettingActivity activity, ArrayAdapter adapter) {
-        this.settingActivity = activity;
+    public AlarmTimeClickListener(SettingActivity activity, ArrayAdapter<String> adapter) {
+        this.activity = activity;
         this.timeAdapter = adapter;
     }
 }

@@ -2,7 +2,6 @@ package d.c.a.i.setting;
 
 import android.content.DialogInterface;
 
-import com.ralravex.supercleaner.screen.setting.SettingActivity;
 import com.ralravex.supercleaner.service.ServiceManager;
 
 import cleaner.shared.lib.util.Helpers;
@@ -17,7 +16,6 @@ public final class HideNotificationClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int position) {
-        int i = SettingActivity.REQUEST_CODE;
         ServiceManager.instance.hideNotification();
         Helpers.saveBoolean(AppSettings.preferences, "show hide notification manager", false);
     }

@@ -8,16 +8,15 @@ import com.ralravex.supercleaner.screen.setting.SettingActivity;
  * Dialog button handler that closes the dialog and turns the settings notification switch back on.
  */
 public final class NotificationDialogClickListener implements DialogInterface.OnClickListener {
-    public final SettingActivity settingActivity;
+    public final SettingActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int position) {
-        SettingActivity activity = this.settingActivity;
         dialogInterface.dismiss();
         activity.swNotificationToggle.setChecked(true);
     }
 
     public NotificationDialogClickListener(SettingActivity activity) {
-        this.settingActivity = activity;
+        this.activity = activity;
     }
 }

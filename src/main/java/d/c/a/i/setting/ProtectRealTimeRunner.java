@@ -9,16 +9,15 @@ import java.util.concurrent.Callable;
  * carries no result.
  */
 public final class ProtectRealTimeRunner implements Callable {
-    public final SettingActivity settingActivity;
+    public final SettingActivity activity;
 
     @Override
     public final Object call() throws Exception {
-        SettingActivity activity = this.settingActivity;
         activity.executeTask(new ProtectRealTimeTask(activity));
         return null;
     }
 
     public ProtectRealTimeRunner(SettingActivity activity) {
-        this.settingActivity = activity;
+        this.activity = activity;
     }
 }

@@ -12,17 +12,16 @@ import java.util.concurrent.Callable;
  * thread owning the view.
  */
 public final class ProtectRealTimeTask implements Callable {
-    public final SettingActivity settingActivity;
+    public final SettingActivity activity;
 
     @Override
     public final Object call() {
-        SettingActivity activity = this.settingActivity;
         activity.swProtectRealTime.setChecked(true);
         Helpers.saveBoolean(AppSettings.preferences, "protection real time", true);
         return null;
     }
 
     public ProtectRealTimeTask(SettingActivity activity) {
-        this.settingActivity = activity;
+        this.activity = activity;
     }
 }

@@ -12,17 +12,16 @@ import java.util.concurrent.Callable;
  * the thread owning the view.
  */
 public final class ScanInstallApkTask implements Callable {
-    public final SettingActivity settingActivity;
+    public final SettingActivity activity;
 
     @Override
     public final Object call() {
-        SettingActivity activity = this.settingActivity;
         Helpers.saveBoolean(AppSettings.preferences, "scan isntall apk", true);
         activity.swInstall.setChecked(true);
         return null;
     }
 
     public ScanInstallApkTask(SettingActivity activity) {
-        this.settingActivity = activity;
+        this.activity = activity;
     }
 }

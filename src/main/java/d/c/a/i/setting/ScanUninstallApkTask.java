@@ -12,17 +12,16 @@ import java.util.concurrent.Callable;
  * needs the thread owning the view.
  */
 public final class ScanUninstallApkTask implements Callable {
-    public final SettingActivity settingActivity;
+    public final SettingActivity activity;
 
     @Override
     public final Object call() {
-        SettingActivity activity = this.settingActivity;
         Helpers.saveBoolean(AppSettings.preferences, "scan uninstaill apk", true);
         activity.swUninstall.setChecked(true);
         return null;
     }
 
     public ScanUninstallApkTask(SettingActivity activity) {
-        this.settingActivity = activity;
+        this.activity = activity;
     }
 }

@@ -2,8 +2,6 @@ package d.c.a.i.smartcharger;
 
 import android.widget.CompoundButton;
 
-import com.ralravex.supercleaner.screen.smartCharger.SmartChargerActivity;
-
 import cleaner.shared.lib.util.Helpers;
 import storage.prefs.AppSettings;
 
@@ -16,7 +14,6 @@ public final class BatteryFullNotifyListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i = SmartChargerActivity.REQUEST_CODE;
         Helpers.saveBoolean(AppSettings.preferences, "turn on notifi battery full", isChecked);
     }
 }

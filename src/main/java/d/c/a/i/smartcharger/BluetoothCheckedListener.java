@@ -12,17 +12,16 @@ import storage.prefs.AppSettings;
  * styling, and persists the state under "recharger bluetooth".
  */
 public final class BluetoothCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final SmartChargerActivity smartChargerActivity;
+    public final SmartChargerActivity activity;
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SmartChargerActivity activity = this.smartChargerActivity;
         activity.tvStatusBluetooth.setText(activity.getString(isChecked ? R.string.on : R.string.off));
         activity.updateStatusView(activity.tvStatusBluetooth, isChecked);
         AppSettings.putBoolean("recharger bluetooth", isChecked);
     }
 
     public BluetoothCheckedListener(SmartChargerActivity activity) {
-        this.smartChargerActivity = activity;
+        this.activity = activity;
     }
 }

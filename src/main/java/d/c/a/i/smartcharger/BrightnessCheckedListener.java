@@ -11,16 +11,15 @@ import storage.prefs.AppSettings;
  * label text is left as it is.
  */
 public final class BrightnessCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final SmartChargerActivity smartChargerActivity;
+    public final SmartChargerActivity activity;
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SmartChargerActivity activity = this.smartChargerActivity;
         activity.updateStatusView(activity.tvStatusBrightness, isChecked);
         AppSettings.putBoolean("recharger brightness", isChecked);
     }
 
     public BrightnessCheckedListener(SmartChargerActivity activity) {
-        this.smartChargerActivity = activity;
+        this.activity = activity;
     }
 }

@@ -1,6 +1,7 @@
 package d.c.a.i.smartcharger;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.ralravex.supercleaner.screen.smartCharger.SmartChargerActivity;
 import com.daimajia.androidanimations.library.YoYo;
@@ -10,8 +11,7 @@ public final class HideSplashAnimatorCallback implements YoYo.AnimatorCallback {
 
     @Override
     public final void call(Animator animator) {
-        // 8 is View.GONE, so the splash leaves the layout when this callback runs.
-        this.smartChargerActivity.llSplashCharger.setVisibility(8);
+        this.smartChargerActivity.llSplashCharger.setVisibility(View.GONE);
     }
 
     public HideSplashAnimatorCallback(SmartChargerActivity activity) {

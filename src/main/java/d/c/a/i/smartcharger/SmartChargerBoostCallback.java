@@ -9,7 +9,6 @@ import cleaner.core.app.model.AppInfoItem;
 import cleaner.app.core.task.BatteryAnalysisTask;
 import cleaner.app.core.task.BatteryScanTask;
 import common.cleaner.core.config.PackageListConfig;
-import cleaner.shared.lib.util.Helpers;
 
 import java.util.List;
 
@@ -18,26 +17,25 @@ import java.util.List;
  * and opens the result screen.
  */
 public class SmartChargerBoostCallback implements BatteryAnalysisTask.Listener {
-    public final SmartChargerBoostActivity smartChargerBoostActivity;
+    public final SmartChargerBoostActivity activity;
 
     public SmartChargerBoostCallback(SmartChargerBoostActivity activity) {
-        this.smartChargerBoostActivity = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onAnalysisProgress(String str) {
         // The content is HTML: a bold label, then the progress text.
-        this.smartChargerBoostActivity.mPinChargerView.setContent(Helpers.newBuilder("<b>").append(this.smartChargerBoostActivity.getString(R.string.analyzing_battery_usage)).append(": </b>  ").append(str).toString());
+        activity.mPinChargerView.setContent(new StringBuilder("<b>").append(activity.getString(R.string.analyzing_battery_usage)).append(": </b>  ").append(str).toString());
     }
 
     @Override
     public void onAnalysisDone(List<AppInfoItem> list) {
         // The scan starts even when the activity is stopped; only navigation is skipped then.
-        new BatteryScanTask(this.smartChargerBoostActivity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-        SmartChargerBoostActivity activity = this.smartChargerBoostActivity;
+        new BatteryScanTask(activity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         if (!activity.isStopped) {
             activity.openResultScreen(PackageListConfig.FunctionType.SMART_CHARGE);
-            this.smartChargerBoostActivity.finish();
+            activity.finish();
         }
     }
 }

@@ -12,11 +12,10 @@ import storage.prefs.AppSettings;
  * line with it.
  */
 public final class SmartChargerSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SmartChargerActivity smartChargerActivity;
+    public final SmartChargerActivity activity;
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SmartChargerActivity activity = this.smartChargerActivity;
         Helpers.saveBoolean(AppSettings.preferences, "on off smart charger", isChecked);
         // Turning on checks only Wi-Fi and brightness; sync and Bluetooth become enabled but keep
         // their checked state.
@@ -45,6 +44,6 @@ public final class SmartChargerSwitchListener implements CompoundButton.OnChecke
     }
 
     public SmartChargerSwitchListener(SmartChargerActivity activity) {
-        this.smartChargerActivity = activity;
+        this.activity = activity;
     }
 }

@@ -11,16 +11,15 @@ import storage.prefs.AppSettings;
  * Wi-Fi and Bluetooth handlers it never changes the label text.
  */
 public final class SyncCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final SmartChargerActivity smartChargerActivity;
+    public final SmartChargerActivity activity;
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SmartChargerActivity activity = this.smartChargerActivity;
         activity.updateStatusView(activity.tvStatusSync, isChecked);
         AppSettings.putBoolean("recharger syncchonized", isChecked);
     }
 
     public SyncCheckedListener(SmartChargerActivity activity) {
-        this.smartChargerActivity = activity;
+        this.activity = activity;
     }
 }

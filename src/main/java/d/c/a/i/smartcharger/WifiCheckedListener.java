@@ -12,17 +12,16 @@ import storage.prefs.AppSettings;
  * and persists the state under "recharger wifi".
  */
 public final class WifiCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final SmartChargerActivity smartChargerActivity;
+    public final SmartChargerActivity activity;
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SmartChargerActivity activity = this.smartChargerActivity;
         activity.tvStatusWifi.setText(activity.getString(isChecked ? R.string.on : R.string.off));
         activity.updateStatusView(activity.tvStatusWifi, isChecked);
         AppSettings.putBoolean("recharger wifi", isChecked);
     }
 
     public WifiCheckedListener(SmartChargerActivity activity) {
-        this.smartChargerActivity = activity;
+        this.activity = activity;
     }
 }

@@ -1,6 +1,5 @@
 package d.c.a.i.splash;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ralravex.supercleaner.screen.main.MainActivity;
@@ -10,14 +9,12 @@ import com.ralravex.supercleaner.screen.splash.SplashActivity;
  * Runnable that leaves the splash screen for the main screen.
  */
 public final class OpenMainTask implements Runnable {
-    public final SplashActivity splashActivity;
+    public final SplashActivity activity;
 
     @Override
     public final void run() {
-        Activity activity = this.splashActivity;
         Intent intent = new Intent(activity, MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         // Finishing the splash keeps it off the back stack, so Back from the main screen does not
         // return here.
@@ -25,6 +22,6 @@ public final class OpenMainTask implements Runnable {
     }
 
     public OpenMainTask(SplashActivity splashActivity) {
-        this.splashActivity = splashActivity;
+        this.activity = splashActivity;
     }
 }
