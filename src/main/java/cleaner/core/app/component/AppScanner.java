@@ -30,6 +30,6 @@ public class AppScanner extends Thread {
     }
 
     public interface ScanResultListener {
-        void onAppsLoaded(List apps);
+        void onAppsLoaded(List<AppInfoItem> apps);
     }
 }

@@ -22,8 +22,7 @@ public class GuildFadeListener implements Animator.AnimatorListener {
      * Reveals the first guide item only when the guide is still open and the view is bound.
      */
     public void onAnimationEnd(Animator animation) {
-        if (!this.activity.isFinishing()) {
-            NotificationCleanGuildActivity activity = this.activity;
+        if (!activity.isFinishing()) {
             View iv1 = activity.mIvItem1;
             if (iv1 != null) {
                 activity.revealItem(iv1, 0);

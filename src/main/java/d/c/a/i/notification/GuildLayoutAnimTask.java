@@ -30,11 +30,11 @@ public final class GuildLayoutAnimTask implements Runnable {
             view.setPivotX(view.getWidth() / 2);
             view.setPivotY(view.getHeight());
             ObjectAnimator scaleXPositive = ObjectAnimator.ofFloat(
-                    activity.mLayoutItem0, View.SCALE_X, new float[]{1.0f, 1.34f});
+                    activity.mLayoutItem0, View.SCALE_X, 1.0f, 1.34f);
             ObjectAnimator scaleYPositive = ObjectAnimator.ofFloat(
-                    activity.mLayoutItem0, View.SCALE_Y, new float[]{1.0f, 1.34f});
+                    activity.mLayoutItem0, View.SCALE_Y, 1.0f, 1.34f);
             ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(
-                    activity.mTvLabel, View.ALPHA, new float[]{1.0f, Float.MIN_VALUE});
+                    activity.mTvLabel, View.ALPHA, 1.0f, Float.MIN_VALUE);
             scaleYPositive.setInterpolator(new LinearInterpolator());
             AnimatorSet backAndForthSet = new AnimatorSet();
             // When the set ends, GuildFadeListener reveals the first guide item.

@@ -29,16 +29,15 @@ public class GuildPulseListener implements Animator.AnimatorListener {
             UiThreadHelper.runDelayed(new Runnable() {
                 public final void run() {
                     if (!activity.isFinishing()) {
-                        NotificationCleanGuildActivity act = activity;
                         // The first row of stars starts at once and the second row starts 800 ms
                         // later.
-                        act.createFadeAnimator(act.mIvStart00, 0L).start();
-                        act.createFadeAnimator(act.mIvStart01, 0L).start();
-                        act.createFadeAnimator(act.mIvStart02, 0L).start();
-                        act.createFadeAnimator(act.mIvStart10, 800L).start();
-                        act.createFadeAnimator(act.mIvStart11, 800L).start();
-                        act.createFadeAnimator(act.mIvStart12, 800L).start();
-                        act.createFadeAnimator(act.mIvStart13, 800L).start();
+                        activity.createFadeAnimator(activity.mIvStart00, 0L).start();
+                        activity.createFadeAnimator(activity.mIvStart01, 0L).start();
+                        activity.createFadeAnimator(activity.mIvStart02, 0L).start();
+                        activity.createFadeAnimator(activity.mIvStart10, 800L).start();
+                        activity.createFadeAnimator(activity.mIvStart11, 800L).start();
+                        activity.createFadeAnimator(activity.mIvStart12, 800L).start();
+                        activity.createFadeAnimator(activity.mIvStart13, 800L).start();
                     }
                 }
             }, 200L);

@@ -29,9 +29,9 @@ public final class GuildScaleDownTask implements Runnable {
             view.setPivotX(view.getWidth() / 2);
             view.setPivotY(view.getHeight());
             ObjectAnimator scaleXNegative = ObjectAnimator.ofFloat(
-                    activity.mLayoutItem0, View.SCALE_X, new float[]{1.34f, 1.0f});
+                    activity.mLayoutItem0, View.SCALE_X, 1.34f, 1.0f);
             ObjectAnimator scaleYNegative = ObjectAnimator.ofFloat(
-                    activity.mLayoutItem0, View.SCALE_Y, new float[]{1.34f, 1.0f});
+                    activity.mLayoutItem0, View.SCALE_Y, 1.34f, 1.0f);
             scaleYNegative.setInterpolator(new LinearInterpolator());
             AnimatorSet backAndForthSet = new AnimatorSet();
             // When the set ends, GuildPulseListener starts the star animations after a further 200

@@ -24,7 +24,6 @@ public final class GuildToSettingsCall implements Callable {
      */
     @Override
     public final Object call() {
-        NotificationCleanGuildActivity activity = this.activity;
         AppSettings.putBoolean("notification clean on", true);
         activity.startActivity(new Intent(activity, NotificationCleanSettingActivity.class));
         // Finishing the guide keeps it off the back stack behind the settings screen.

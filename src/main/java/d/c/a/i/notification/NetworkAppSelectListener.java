@@ -5,8 +5,6 @@ import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanSetti
 
 import cleaner.core.app.model.AppInfoItem;
 
-import java.util.Iterator;
-
 /**
  * Updates the "select all" switch of the network apps when an app is checked.
  */
@@ -26,9 +24,8 @@ public final class NetworkAppSelectListener implements AppSelectAdapter.AppSelec
         // The "all" switch turns on only when every network app is selected; unselecting any one
         // app turns it off.
         if (selected) {
-            Iterator it = activity.networkApps.iterator();
-            while (it.hasNext()) {
-                if (!((AppInfoItem) it.next()).selected) {
+            for (AppInfoItem app : activity.networkApps) {
+                if (!app.selected) {
                     return;
                 }
             }

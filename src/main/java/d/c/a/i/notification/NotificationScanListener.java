@@ -9,7 +9,6 @@ import cleaner.core.app.model.AppInfoItem;
 import common.cleaner.core.config.PackageListConfig;
 import storage.prefs.AppSettings;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -27,30 +26,20 @@ public final class NotificationScanListener implements AppScanner.ScanResultList
      * adding to it.
      */
     @Override
-    public final void onAppsLoaded(List loadedApps) {
-        NotificationCleanSettingActivity activity = this.activity;
+    public final void onAppsLoaded(List<AppInfoItem> loadedApps) {
         activity.networkApps.clear();
         activity.thirdPartyApps.clear();
         // An empty scan leaves both sections hidden and only hides the progress bar.
         if (!loadedApps.isEmpty()) {
-            Iterator it = loadedApps.iterator();
-            while (it.hasNext()) {
-                AppInfoItem info = (AppInfoItem) it.next();
+            for (AppInfoItem info : loadedApps) {
                 String packageName = info.applicationInfo.packageName;
                 boolean isNetwork = false;
                 // Package names are compared ignoring case; a loaded app goes to networkApps when
                 // it matches a networkPackages entry, otherwise to thirdPartyApps.
-                String[] strArr = PackageListConfig.networkPackages;
-                int length = strArr.length;
-                int i2 = 0;
-                while (true) {
-                    if (i2 >= length) {
-                        break;
-                    } else if (strArr[i2].equalsIgnoreCase(packageName)) {
+                for (String networkPackage : PackageListConfig.networkPackages) {
+                    if (networkPackage.equalsIgnoreCase(packageName)) {
                         isNetwork = true;
                         break;
-                    } else {
-                        i2++;
                     }
                 }
                 if (isNetwork) {
@@ -65,39 +54,27 @@ public final class NotificationScanListener implements AppScanner.ScanResultList
             if (!activity.thirdPartyApps.isEmpty()) {
                 activity.llThirdApp.setVisibility(View.VISIBLE);
             }
-            // i3 counts preset matches in networkApps and totalSelected counts them in
-            // thirdPartyApps.
-            int totalSelected = 0;
-            int i3 = 0;
+            // networkSelected counts preset matches in networkApps and thirdPartySelected counts
+            // them in thirdPartyApps.
+            int thirdPartySelected = 0;
+            int networkSelected = 0;
             boolean reachable = false;
             for (String reachableApp : activity.presetPackages) {
-                Iterator it2 = activity.networkApps.iterator();
-                while (true) {
-                    if (it2.hasNext()) {
-                        AppInfoItem info2 = (AppInfoItem) it2.next();
-                        if (info2.applicationInfo.packageName.equalsIgnoreCase(reachableApp)) {
-                            info2.selected = true;
-                            i3++;
-                            reachable = true;
-                            break;
-                        }
-                    } else {
+                for (AppInfoItem networkApp : activity.networkApps) {
+                    if (networkApp.applicationInfo.packageName.equalsIgnoreCase(reachableApp)) {
+                        networkApp.selected = true;
+                        networkSelected++;
+                        reachable = true;
                         break;
                     }
                 }
                 // A preset package is looked up in thirdPartyApps only when no network app matched
                 // it.
                 if (!reachable) {
-                    Iterator it3 = activity.thirdPartyApps.iterator();
-                    while (true) {
-                        if (it3.hasNext()) {
-                            AppInfoItem info3 = (AppInfoItem) it3.next();
-                            if (info3.applicationInfo.packageName.equalsIgnoreCase(reachableApp)) {
-                                info3.selected = true;
-                                totalSelected++;
-                                break;
-                            }
-                        } else {
+                    for (AppInfoItem thirdPartyApp : activity.thirdPartyApps) {
+                        if (thirdPartyApp.applicationInfo.packageName.equalsIgnoreCase(reachableApp)) {
+                            thirdPartyApp.selected = true;
+                            thirdPartySelected++;
                             break;
                         }
                     }
@@ -107,8 +84,8 @@ public final class NotificationScanListener implements AppScanner.ScanResultList
             }
             // Example: 3 network apps, all matched by presets, gives 3 == 3 and the switch turns
             // on. An empty list also gives 0 == 0 and turns it on.
-            activity.swNetworkAll.setChecked(i3 == activity.networkApps.size());
-            activity.swThirdAppAll.setChecked(totalSelected == activity.thirdPartyApps.size());
+            activity.swNetworkAll.setChecked(networkSelected == activity.networkApps.size());
+            activity.swThirdAppAll.setChecked(thirdPartySelected == activity.thirdPartyApps.size());
             activity.applyPresetSettings(AppSettings.isNotificationCleanOn());
             // The adapters are refreshed after the selected flags and switches are set, so the
             // lists show the preset selection.

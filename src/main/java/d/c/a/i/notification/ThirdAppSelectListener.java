@@ -5,8 +5,6 @@ import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanSetti
 
 import cleaner.core.app.model.AppInfoItem;
 
-import java.util.Iterator;
-
 public final class ThirdAppSelectListener implements AppSelectAdapter.AppSelectListener {
     public final NotificationCleanSettingActivity activity;
 
@@ -21,9 +19,8 @@ public final class ThirdAppSelectListener implements AppSelectAdapter.AppSelectL
     public final void onAppChecked(int position) {
         boolean selected = activity.thirdPartyApps.get(position).selected;
         if (selected) {
-            Iterator it = activity.thirdPartyApps.iterator();
-            while (it.hasNext()) {
-                if (!((AppInfoItem) it.next()).selected) {
+            for (AppInfoItem app : activity.thirdPartyApps) {
+                if (!app.selected) {
                     return;
                 }
             }
