@@ -28,7 +28,7 @@ public class AppManagerActivity extends AppCompatActivity {
 
     public final List<AppGroup> groups = new ArrayList<>();
     public AppGroupAdapter adapter;
-    public AnimatedExpandableListView mRecyclerView;
+    public AnimatedExpandableListView mListView;
     public GoogleProgressBar mGoogleProgressBar;
 
     @Override
@@ -37,11 +37,11 @@ public class AppManagerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_app_manager);
         ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.app_manager);
         findViewById(R.id.im_back_toolbar).setOnClickListener(view -> finish());
-        mRecyclerView = findViewById(R.id.lv_apps);
+        mListView = findViewById(R.id.lv_apps);
         mGoogleProgressBar = findViewById(R.id.google_progress);
         adapter = new AppGroupAdapter(groups);
         adapter.listener = new AppManagerGroupClickListener(this);
-        mRecyclerView.setAdapter(adapter);
+        mListView.setAdapter(adapter);
         loadApps();
     }
 

@@ -7,7 +7,6 @@ import com.ralravex.supercleaner.screen.antivirus.ScanAppInstallActivity;
 
 import cleaner.core.app.model.AppInfoItem;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -16,9 +15,9 @@ import java.util.List;
 public class InstallScanResultUpdater implements Runnable {
 
     public final ScanAppInstallActivity.ScanInstallHost host;
-    public final List scannedApps;
+    public final List<AppInfoItem> scannedApps;
 
-    public InstallScanResultUpdater(ScanAppInstallActivity.ScanInstallHost host, List apps) {
+    public InstallScanResultUpdater(ScanAppInstallActivity.ScanInstallHost host, List<AppInfoItem> apps) {
         this.host = host;
         this.scannedApps = apps;
     }
@@ -36,9 +35,7 @@ public class InstallScanResultUpdater implements Runnable {
         String virusName = null;
         // The first item whose package name matches wins; when none matches, virusName stays null
         // and the app is shown as safe.
-        Iterator iterator = scannedApps.iterator();
-        while (iterator.hasNext()) {
-            AppInfoItem item = (AppInfoItem) iterator.next();
+        for (AppInfoItem item : scannedApps) {
             if (item.applicationInfo.packageName.equals(activity.scanPackageName)) {
                 virusName = item.virusName;
                 break;

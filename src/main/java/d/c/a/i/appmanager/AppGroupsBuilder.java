@@ -17,9 +17,9 @@ import java.util.List;
  */
 public final class AppGroupsBuilder implements Runnable {
     public final AppManagerActivity activity;
-    public final List apps;
+    public final List<ApplicationInfo> apps;
 
-    public AppGroupsBuilder(AppManagerActivity activity, List apps) {
+    public AppGroupsBuilder(AppManagerActivity activity, List<ApplicationInfo> apps) {
         this.activity = activity;
         this.apps = apps;
     }
@@ -37,7 +37,7 @@ public final class AppGroupsBuilder implements Runnable {
             ArrayList<ApplicationInfo> userApps = new ArrayList<>();
             int userCount = 0;
             // The user apps, except this app's own package, go into the first group.
-            for (ApplicationInfo info : (List<ApplicationInfo>) apps) {
+            for (ApplicationInfo info : apps) {
                 if (AppUtils.isUserApp(info) && !info.packageName.equals(activity.getPackageName())) {
                     userCount++;
                     userApps.add(info);
@@ -54,7 +54,7 @@ public final class AppGroupsBuilder implements Runnable {
             ArrayList<ApplicationInfo> systemApps = new ArrayList<>();
             int systemCount = 0;
             // The second group takes the system apps.
-            for (ApplicationInfo info : (List<ApplicationInfo>) apps) {
+            for (ApplicationInfo info : apps) {
                 if (!AppUtils.isUserApp(info)) {
                     systemCount++;
                     systemApps.add(info);
@@ -66,10 +66,10 @@ public final class AppGroupsBuilder implements Runnable {
             // The adapter is notified before group 0 is toggled so that the group exists in the
             // list view.
             activity.adapter.notifyDataSetChanged();
-            if (activity.mRecyclerView.isGroupExpanded(0)) {
-                activity.mRecyclerView.collapseGroupAnimated(0);
+            if (activity.mListView.isGroupExpanded(0)) {
+                activity.mListView.collapseGroupAnimated(0);
             } else {
-                activity.mRecyclerView.expandGroupAnimated(0);
+                activity.mListView.expandGroupAnimated(0);
             }
         }
         // Hidden on both paths, including the empty list.

@@ -59,9 +59,9 @@ public class AppManagerTest extends AppTest {
     public void showsUserAppsApartFromSystemApps() {
         assertEquals(List.of("com.example.notes"), names(0));
         assertTrue(names(1).contains("com.example.phone") && !names(1).contains("com.example.notes"));
-        assertTrue(activity.mRecyclerView.isGroupExpanded(0));
-        assertEquals("User apps (1)", ((TextView) activity.adapter.getGroupView(0, true, null, activity.mRecyclerView)).getText().toString());
-        View row = activity.adapter.getChildView(0, 0, true, null, activity.mRecyclerView);
+        assertTrue(activity.mListView.isGroupExpanded(0));
+        assertEquals("User apps (1)", ((TextView) activity.adapter.getGroupView(0, true, null, activity.mListView)).getText().toString());
+        View row = activity.adapter.getChildView(0, 0, true, null, activity.mListView);
         assertEquals("Notes", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -70,7 +70,7 @@ public class AppManagerTest extends AppTest {
         String[] actions = {Intent.ACTION_MAIN, Intent.ACTION_DELETE};
         Intent started = null;
         for (int which = 0; which < 2; which++) {
-            activity.adapter.getChildView(0, 0, true, null, activity.mRecyclerView).performClick();
+            activity.adapter.getChildView(0, 0, true, null, activity.mListView).performClick();
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
             started = shadowOf(activity).getNextStartedActivity();
             assertEquals(actions[which], started.getAction());
