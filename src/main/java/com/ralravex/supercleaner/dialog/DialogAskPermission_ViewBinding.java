@@ -21,8 +21,8 @@ public class DialogAskPermission_ViewBinding implements Unbinder {
     // was given, only the callback is skipped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        if (p0.getId() == R.id.tv_action_1) {
+      public void doClick(View view) {
+        if (view.getId() == R.id.tv_action_1) {
           target.dismiss();
           DialogAskPermission.SuccessCallback successListener = target.successListener;
           if (successListener != null) {

@@ -27,16 +27,16 @@ public class DialogSelection_ViewBinding implements Unbinder {
     action1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View view) {
+        target.click(view);
       }
     });
     target.tvAction2 = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_action_2, "field 'tvAction2' and method 'click'"), R.id.tv_action_2, "field 'tvAction2'", TextView.class);
     action2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.click(p0);
+      public void doClick(View view) {
+        target.click(view);
       }
     });
   }

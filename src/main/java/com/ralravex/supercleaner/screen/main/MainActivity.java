@@ -142,7 +142,7 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
         Intent serviceIntent = new Intent(this, ServiceManager.class);
         // From API 26 a background start needs startForegroundService, and the service must then
         // call startForeground promptly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(serviceIntent);
         } else {
             startService(serviceIntent);

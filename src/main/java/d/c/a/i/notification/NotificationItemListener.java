@@ -23,7 +23,7 @@ public final class NotificationItemListener implements NotificationCleanAdapter.
         PendingIntent intent = activity.groups.get(position).getNotification().contentIntent;
         if (intent != null) {
             try {
-                if (Build.VERSION.SDK_INT < 34) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     intent.send();
                 } else {
                     intent.send(activity, 0, null, null, null, null, ActivityOptions.makeBasic()
