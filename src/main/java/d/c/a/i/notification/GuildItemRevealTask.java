@@ -8,11 +8,11 @@ import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanGuild
  * Reveals the second or third guide item.
  */
 public final class GuildItemRevealTask implements Runnable {
-    public final NotificationCleanGuildActivity.GuildAnimationHost listener;
+    public final NotificationCleanGuildActivity.GuildAnimationHost host;
     public final int itemIndex;
 
-    public GuildItemRevealTask(NotificationCleanGuildActivity.GuildAnimationHost listener, int itemIndex) {
-        this.listener = listener;
+    public GuildItemRevealTask(NotificationCleanGuildActivity.GuildAnimationHost host, int itemIndex) {
+        this.host = host;
         this.itemIndex = itemIndex;
     }
 
@@ -22,8 +22,8 @@ public final class GuildItemRevealTask implements Runnable {
     @Override
     public final void run() {
         // Skipped once the guide is finishing, since the task may run after the screen closes.
-        if (!listener.activity.isFinishing()) {
-            NotificationCleanGuildActivity activity = listener.activity;
+        if (!host.activity.isFinishing()) {
+            NotificationCleanGuildActivity activity = host.activity;
             View item = activity.mIvItem2;
             if (itemIndex != 1) {
                 item = activity.mIvItem3;

@@ -11,10 +11,10 @@ import com.ralravex.supercleaner.screen.cleanNotification.NotificationCleanGuild
  * Scales the first guide item back down.
  */
 public final class GuildScaleDownTask implements Runnable {
-    public final NotificationCleanGuildActivity.GuildAnimationHost listener;
+    public final NotificationCleanGuildActivity.GuildAnimationHost host;
 
-    public GuildScaleDownTask(NotificationCleanGuildActivity.GuildAnimationHost listener) {
-        this.listener = listener;
+    public GuildScaleDownTask(NotificationCleanGuildActivity.GuildAnimationHost host) {
+        this.host = host;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class GuildScaleDownTask implements Runnable {
      */
     @Override
     public final void run() {
-        NotificationCleanGuildActivity activity = listener.activity;
+        NotificationCleanGuildActivity activity = host.activity;
         View view = activity.mLayoutItem0;
         // Does nothing while the item view is not bound.
         if (view != null) {
