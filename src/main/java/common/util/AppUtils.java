@@ -1,5 +1,6 @@
 package common.util;
 
+import android.app.AlarmManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +57,7 @@ public class AppUtils {
      */
     public static long nextAlarmTime(boolean junk) {
         if (junk) {
-            return AppSettings.getRemindInterval() * 86400000L;
+            return AppSettings.getRemindInterval() * AlarmManager.INTERVAL_DAY;
         }
         return AppSettings.preferences.getLong("remind time", 7200000L);
     }

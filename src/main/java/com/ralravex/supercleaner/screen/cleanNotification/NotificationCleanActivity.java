@@ -20,7 +20,7 @@ import d.c.a.i.notification.NotificationSwipeCallback;
 import java.util.List;
 
 public class NotificationCleanActivity extends AppCompatActivity {
-    public final List<StatusBarNotification> groups = NotificationCleanService.held;
+    public final List<StatusBarNotification> notifications = NotificationCleanService.held;
     public NotificationCleanAdapter adapter;
 
     @Override
@@ -29,12 +29,12 @@ public class NotificationCleanActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notification_clean);
         RecyclerView recyclerView = findViewById(R.id.rv_notification);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new NotificationCleanAdapter(groups, new NotificationItemListener(this));
+        adapter = new NotificationCleanAdapter(notifications, new NotificationItemListener(this));
         recyclerView.setAdapter(adapter);
         new ItemTouchHelper(new NotificationSwipeCallback(this, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT))
                 .attachToRecyclerView(recyclerView);
         findViewById(R.id.tv_clean_all).setOnClickListener(view -> {
-            groups.clear();
+            notifications.clear();
             changed();
         });
         findViewById(R.id.tv_setting).setOnClickListener(view ->
@@ -42,7 +42,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
     }
 
     public void drop(int position) {
-        groups.remove(position);
+        notifications.remove(position);
         changed();
     }
 

@@ -20,7 +20,7 @@ public final class NotificationItemListener implements NotificationCleanAdapter.
 
     @Override
     public void onItemClick(int position) {
-        PendingIntent intent = activity.groups.get(position).getNotification().contentIntent;
+        PendingIntent intent = activity.notifications.get(position).getNotification().contentIntent;
         if (intent != null) {
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

@@ -17,7 +17,7 @@ public final class NotificationReportTask implements Runnable {
     public final void run() {
         // Nothing is reported without the permission.
         if (AppUtils.hasPermission()) {
-            NotificationHelper.getInstance().report(NotificationCleanService.REPORT_ID, activity.groups.size());
+            NotificationHelper.getInstance().report(NotificationCleanService.REPORT_ID, activity.notifications.size());
         }
     }
 }
