@@ -134,7 +134,7 @@ public class LockTest extends AppTest {
     }
 
     @Test
-    public void lockServiceOpensTheUnlockScreenWhenALockedAppComesForward() {
+    public void lockServiceOpensTheUnlockScreenWhenALockedAppComesForward() throws Exception {
         new LockHelper(app).setLocked(CHAT, true);
         prefs.edit().putBoolean("app_lock_state", true).apply();
         var service = Robolectric.buildService(LockService.class).create().get();
@@ -144,6 +144,7 @@ public class LockTest extends AppTest {
         service.onForeground("com.example.launcher");
         shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent(CHAT,
                 System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        Thread.sleep(2); // the service's query window ends before its own clock reading
         ShadowLooper.idleMainLooper(600);
         assertEquals("lock_from_finish", shadowOf(app).getNextStartedActivity().getStringExtra("lock_from"));
     }
