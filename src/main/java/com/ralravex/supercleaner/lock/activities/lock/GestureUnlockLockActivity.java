@@ -96,11 +96,8 @@ public class GestureUnlockLockActivity extends BaseLockActivity implements View.
         moreButton = (ImageView) findViewById(R.id.btn_more);
         patternView = (LockPatternView) findViewById(R.id.unlock_lock_view);
         iconView = (ImageView) findViewById(R.id.unlock_icon);
-        ImageView backgroundView = (ImageView) findViewById(R.id.bg_layout);
         statusText = (TextView) findViewById(R.id.unlock_text);
         failTipText = (TextView) findViewById(R.id.unlock_fail_tip);
-        ImageView appLogoHeaderView = (ImageView) findViewById(R.id.app_logo);
-        TextView appLabelHeaderView = (TextView) findViewById(R.id.app_label);
     }
 
     //点击返回操作

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.os.PowerManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -64,7 +63,6 @@ public class MainLockActivity extends BaseLockActivity implements LockListView, 
     @Override
     public void initData() {
         searchDialog = new SearchDialog(this);
-        PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
 
         // LockService is started only when not already running, and init() runs either way.
         LockServiceManager serviceManager = LockServiceManager.getInstance();
@@ -86,7 +84,6 @@ public class MainLockActivity extends BaseLockActivity implements LockListView, 
         viewPager = findViewById(R.id.view_pager);
         progressBar = findViewById(R.id.google_progress);
         progressContainer = findViewById(R.id.view_progress);
-        getResources().getIntArray(R.array.google_colors);
         int[] resources = AppUtils.getProgressColors(this);
 
         // An empty color array aborts view setup with an IllegalArgumentException before the
@@ -116,7 +113,6 @@ public class MainLockActivity extends BaseLockActivity implements LockListView, 
         searchDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                LockListPresenter presenter = MainLockActivity.this.presenter;
                 (presenter.loadTask = presenter.new LoadAppInfoTask(null)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         });

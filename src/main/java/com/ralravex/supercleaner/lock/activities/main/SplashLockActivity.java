@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -76,18 +77,17 @@ public class SplashLockActivity extends BaseLockActivity {
                 // When "is_lock" is unset, it counts as true and the flow goes to usage access and
                 // pattern creation. Otherwise the unlock screen opens for this app's own package.
                 if (AppPrefs.getInstance().prefs.getBoolean("is_lock", true)) {
-                    SplashLockActivity splashActivity = SplashLockActivity.this;
-                    if (!PermissionUtils.hasUsageAccess(splashActivity)) {
+                    if (!PermissionUtils.hasUsageAccess(SplashLockActivity.this)) {
                         // The permission dialog is offered only if some activity handles the usage
                         // access settings screen. If none does, creation goes ahead without usage
                         // access.
-                        if (splashActivity.getPackageManager().queryIntentActivities(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
-                            DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", new PermissionRequestListener(splashActivity)).show(splashActivity.getSupportFragmentManager(), DialogAskPermission.class.getName());
+                        if (getPackageManager().queryIntentActivities(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
+                            DialogAskPermission.newInstance(Settings.ACTION_USAGE_ACCESS_SETTINGS, new PermissionRequestListener(SplashLockActivity.this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
                             // The splash stays open and onActivityResult continues the flow.
                             return;
                         }
                     }
-                    splashActivity.navigateToCreatePwd();
+                    navigateToCreatePwd();
                 } else {
                     Intent intent = new Intent(SplashLockActivity.this, GestureSelfUnlockLockActivity.class);
                     intent.putExtra("lock_package_name", "com.a2tag.utils.phonecleaner.light");
