@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class DialogAppInfor_ViewBinding implements Unbinder {
   public DialogAppInfor_ViewBinding(DialogAppInfor target, View source) {
     // The view with id im_iconApp in source is expected to be a RoundedImageView.
-    RoundedImageView iconView = Utils.castView(Utils.findRequiredView(source, R.id.im_iconApp, "field 'imIconApp'"), R.id.im_iconApp, "field 'imIconApp'", RoundedImageView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.im_iconApp, "field 'imIconApp'"), R.id.im_iconApp, "field 'imIconApp'", RoundedImageView.class);
     throw null;
   }
 

@@ -67,8 +67,7 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
     public void onEvent(Object event) {
         // Events of any other type are ignored.
         if (event instanceof OpenFunctionEvent) {
-            PackageListConfig.FunctionType functionType = ((OpenFunctionEvent) event).functionType;
-            openScreen(functionType);
+            openScreen(((OpenFunctionEvent) event).functionType);
         } else if (event instanceof RefreshEvent) {
             showsInter = true;
             // The listener is registered in onCreate before homeFragment is created, so an early
@@ -105,8 +104,7 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                     // An unset key reads as false, so the exit dialog shows until "Show_rate" is
                     // stored as true.
-                    boolean showRate = sharedPreferences.getBoolean("Show_rate", false);
-                    if (!showRate) {
+                    if (!sharedPreferences.getBoolean("Show_rate", false)) {
                         Dialog dialog = new ExitDialog(MainActivity.this, getString(R.string.email_feedback), getString(R.string.Title_email), exitCallback);
                         // The animation style must be set before show() to apply to the opening
                         // animation.
@@ -155,15 +153,13 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
         homePagerAdapter.addFragment(homeFragment, getString(R.string.title_home));
         Fragment toolFragment = new FragmentTool();
         toolFragment.setArguments(new Bundle());
-        String toolTitle = getString(R.string.title_tool);
         // Added directly to the lists, so fragments and titles must stay in step index by index.
         homePagerAdapter.fragments.add(toolFragment);
-        homePagerAdapter.titles.add(toolTitle);
+        homePagerAdapter.titles.add(getString(R.string.title_tool));
         Fragment personalFragment = new FragmentPersional();
         personalFragment.setArguments(new Bundle());
-        String personalTitle = getString(R.string.title_persional);
         homePagerAdapter.fragments.add(personalFragment);
-        homePagerAdapter.titles.add(personalTitle);
+        homePagerAdapter.titles.add(getString(R.string.title_persional));
         // Pages change only through the bottom navigation.
         mViewPagerHome.setPagingEnabled(false);
         // The limit equals the page count (3), so no page is destroyed while off screen and
@@ -187,15 +183,13 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
             if (functionOpen != null) {
                 // A function in either CLEAN_BOOST or SECURITY switches to the tools tab.
                 // It is opened regardless of which list holds it.
-                PackageListConfig.FunctionType[] functionTypes = PackageListConfig.CLEAN_BOOST;
-                for (PackageListConfig.FunctionType type : functionTypes) {
+                for (PackageListConfig.FunctionType type : PackageListConfig.CLEAN_BOOST) {
                     if (type == functionOpen) {
                         mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
                         break;
                     }
                 }
-                functionTypes = PackageListConfig.SECURITY;
-                for (PackageListConfig.FunctionType type : functionTypes) {
+                for (PackageListConfig.FunctionType type : PackageListConfig.SECURITY) {
                     if (type == functionOpen) {
                         mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
                         break;
@@ -227,8 +221,7 @@ public class MainActivity extends BaseCleanActivity implements EventListener {
                         NotificationHelper.getInstance().cancel(10007);
                     }
                 } else {
-                    boolean dataResultDeepClean = getIntent().getBooleanExtra("result deep clean data", false);
-                    if (dataResultDeepClean) {
+                    if (getIntent().getBooleanExtra("result deep clean data", false)) {
                         mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
                         showsInter = false;
                         openResultScreen(PackageListConfig.FunctionType.DEEP_CLEAN);

@@ -24,9 +24,9 @@ public class SmartChargerBoostCallback implements BatteryAnalysisTask.Listener {
     }
 
     @Override
-    public void onAnalysisProgress(String str) {
+    public void onAnalysisProgress(String progress) {
         // The content is HTML: a bold label, then the progress text.
-        activity.mPinChargerView.setContent(new StringBuilder("<b>").append(activity.getString(R.string.analyzing_battery_usage)).append(": </b>  ").append(str).toString());
+        activity.mPinChargerView.setContent("<b>" + activity.getString(R.string.analyzing_battery_usage) + ": </b>  " + progress);
     }
 
     @Override
