@@ -58,21 +58,21 @@ public final class NotificationScanListener implements AppScanner.ScanResultList
             // them in thirdPartyApps.
             int thirdPartySelected = 0;
             int networkSelected = 0;
-            boolean reachable = false;
-            for (String reachableApp : activity.presetPackages) {
+            boolean matched = false;
+            for (String presetPackage : activity.presetPackages) {
                 for (AppInfoItem networkApp : activity.networkApps) {
-                    if (networkApp.applicationInfo.packageName.equalsIgnoreCase(reachableApp)) {
+                    if (networkApp.applicationInfo.packageName.equalsIgnoreCase(presetPackage)) {
                         networkApp.selected = true;
                         networkSelected++;
-                        reachable = true;
+                        matched = true;
                         break;
                     }
                 }
                 // A preset package is looked up in thirdPartyApps only when no network app matched
                 // it.
-                if (!reachable) {
+                if (!matched) {
                     for (AppInfoItem thirdPartyApp : activity.thirdPartyApps) {
-                        if (thirdPartyApp.applicationInfo.packageName.equalsIgnoreCase(reachableApp)) {
+                        if (thirdPartyApp.applicationInfo.packageName.equalsIgnoreCase(presetPackage)) {
                             thirdPartyApp.selected = true;
                             thirdPartySelected++;
                             break;
@@ -80,7 +80,7 @@ public final class NotificationScanListener implements AppScanner.ScanResultList
                     }
                 }
                 // Reset so that each preset package starts a fresh lookup.
-                reachable = false;
+                matched = false;
             }
             // Example: 3 network apps, all matched by presets, gives 3 == 3 and the switch turns
             // on. An empty list also gives 0 == 0 and turns it on.

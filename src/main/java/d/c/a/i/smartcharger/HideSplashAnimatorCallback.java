@@ -7,14 +7,14 @@ import com.ralravex.supercleaner.screen.smartCharger.SmartChargerActivity;
 import com.daimajia.androidanimations.library.YoYo;
 
 public final class HideSplashAnimatorCallback implements YoYo.AnimatorCallback {
-    public final SmartChargerActivity smartChargerActivity;
+    public final SmartChargerActivity activity;
 
     @Override
     public final void call(Animator animator) {
-        this.smartChargerActivity.llSplashCharger.setVisibility(View.GONE);
+        activity.llSplashCharger.setVisibility(View.GONE);
     }
 
     public HideSplashAnimatorCallback(SmartChargerActivity activity) {
-        this.smartChargerActivity = activity;
+        this.activity = activity;
     }
 }
