@@ -8,8 +8,8 @@ import com.ralravex.supercleaner.screen.antivirus.ScanAppUninstallActivity;
 public final class UninstallScanFinisher implements Runnable {
     public final ScanAppUninstallActivity activity;
 
-    public UninstallScanFinisher(ScanAppUninstallActivity scanActivity) {
-        this.activity = scanActivity;
+    public UninstallScanFinisher(ScanAppUninstallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class OpenMainTask implements Runnable {
         activity.finish();
     }
 
-    public OpenMainTask(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public OpenMainTask(SplashActivity activity) {
+        this.activity = activity;
     }
 }
