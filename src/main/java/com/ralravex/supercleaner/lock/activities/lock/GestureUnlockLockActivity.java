@@ -145,10 +145,10 @@ public class GestureUnlockLockActivity extends BaseLockActivity implements View.
                 failTipText.setText(getString(R.string.password_gestrue_tips));
                 // The icon is fetched a second time for the background rather than reusing
                 // appIcon.
-                final Drawable backgroundDrawabale = packageManager.getApplicationIcon(appInfo);
+                final Drawable backgroundDrawable = packageManager.getApplicationIcon(appInfo);
 
-                backgroundLayout.setBackgroundDrawable(backgroundDrawabale);
-                backgroundLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, backgroundDrawabale));
+                backgroundLayout.setBackgroundDrawable(backgroundDrawable);
+                backgroundLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, backgroundDrawable));
 
             }
 
