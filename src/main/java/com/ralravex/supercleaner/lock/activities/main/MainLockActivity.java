@@ -84,14 +84,14 @@ public class MainLockActivity extends BaseLockActivity implements LockListView, 
         viewPager = findViewById(R.id.view_pager);
         progressBar = findViewById(R.id.google_progress);
         progressContainer = findViewById(R.id.view_progress);
-        int[] resources = AppUtils.getProgressColors(this);
+        int[] colors = AppUtils.getProgressColors(this);
 
         // An empty color array aborts view setup with an IllegalArgumentException before the
         // drawable is built.
-        if (resources.length == 0) {
+        if (colors.length == 0) {
             throw new IllegalArgumentException("Your color array must contains at least 4 values");
         }
-        Drawable mDrawable = new FoldingCirclesDrawable.Builder(this).colors(resources).build();
+        Drawable mDrawable = new FoldingCirclesDrawable.Builder(this).colors(colors).build();
         // The bounds are read from the old drawable before it is replaced, then applied to the new
         // one so it draws in the same area.
         Rect bounds = progressBar.getIndeterminateDrawable().getBounds();
