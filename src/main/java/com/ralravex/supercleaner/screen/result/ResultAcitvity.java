@@ -33,7 +33,7 @@ public class ResultAcitvity extends AppCompatActivity {
     public LottieAnimationView imgDone;
     public NestedScrollView scvInfor;
     public View llDone;
-    public View llMainResut;
+    public View llMainResult;
     public View llBackground;
     public View llToolbar;
     public TextView tvTitle;

@@ -36,7 +36,7 @@ public class ResultAcitvity_ViewBinding implements Unbinder {
         target.scvInfor = Utils.castView(Utils.findRequiredView(source, R.id.ll_infor, "field 'scvInfor'"), R.id.ll_infor, "field 'scvInfor'", NestedScrollView.class);
         // These four are kept as plain View, so any view class is accepted.
         target.llDone = Utils.findRequiredView(source, R.id.ll_done, "field 'llDone'");
-        target.llMainResut = Utils.findRequiredView(source, R.id.ll_main_result, "field 'llMainResut'");
+        target.llMainResult = Utils.findRequiredView(source, R.id.ll_main_result, "field 'llMainResult'");
         target.llBackground = Utils.findRequiredView(source, R.id.ll_background, "field 'llBackground'");
         target.llToolbar = Utils.findRequiredView(source, R.id.layout_padding, "field 'llToolbar'");
         target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
